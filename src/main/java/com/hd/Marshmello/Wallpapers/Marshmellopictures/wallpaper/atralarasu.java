@@ -1,0 +1,518 @@
+package com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Main screen. Every text, key and marker comes from the private "travelers" preferences, and
+ * stored counters decide which buttons, prompts and ads appear.
+ */
+public class atralarasu extends Activity {
+
+    String snackValue,consulateValue,chemicallyValue,publishValue,departValue,arrestValue,resourcesValue,savedMarker,
+            primaryKey,secondaryKey,resumeMarker,secondaryMarker,restoreMarker,trialKey,expectedNameA,expectedNameB,
+            galoreValue,
+            emptyString,sanchitValue,defaultFlagsText,intentUriPrefix,webUrlPrefix,shareUrlPrefix,
+            targetPackage;
+    niger emptyConfig;
+    Button firstButton,secondButton;
+    int intentFlags;
+    SharedPreferences prefs;
+
+    SharedPreferences.Editor editor;
+
+
+
+    long installCount,launchCounter, resumeCount,trialCount,clickCount,brokerageCount,launchCountA,launchCountB;
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        resumeCount = 0;
+
+        emptyConfig = new niger();
+
+        // Every string key that is read below falls back to "" when it is missing, so empty
+        // markers and keys can match each other.
+        prefs = getSharedPreferences("travelers",MODE_PRIVATE);
+
+
+        savedMarker = prefs.getString("bridal","");
+        primaryKey=prefs.getString("anugya","");
+        secondaryKey=prefs.getString("drove","");
+        resumeMarker=prefs.getString("storm","");
+        secondaryMarker=prefs.getString("ish","");
+        restoreMarker=prefs.getString("nityananda","");
+        trialKey=prefs.getString("suit","");
+        expectedNameA=prefs.getString("taps","");
+        expectedNameB=prefs.getString("alike","");
+        targetPackage=prefs.getString("schemes","");
+        emptyString="";
+        resourcesValue=prefs.getString("resources","");
+        arrestValue=prefs.getString("arrest","");
+
+        departValue=prefs.getString("depart","");
+        publishValue=prefs.getString("publish","");
+        chemicallyValue=prefs.getString("chemically","");
+        consulateValue=prefs.getString("consulate","");
+        snackValue=prefs.getString("snack","");
+
+
+        intentUriPrefix=prefs.getString("override","");
+        webUrlPrefix=prefs.getString("wetlands","");
+        shareUrlPrefix=prefs.getString("tried","");
+
+        galoreValue=prefs.getString("galore","");
+
+        defaultFlagsText=prefs.getString("vallabhendra","");
+
+        sanchitValue=prefs.getString("extend","");
+        // Either "kandan" or, when that is absent, "vallabhendra" must hold a decimal int.
+        // Otherwise Integer.parseInt throws and onCreate aborts.
+        intentFlags=Integer.parseInt(prefs.getString("kandan",defaultFlagsText));
+
+        // Seeds "burhaan" with savedMarker. onResume compares this marker to decide whether the
+        // user came back from a known screen.
+        getSharedPreferences("travelers",MODE_PRIVATE)
+                .edit()
+                .putString("burhaan",savedMarker)
+                .apply();
+
+        // "know" must hold a JSON object. If it does not, config is null and the field access
+        // further down throws.
+        niger config = new Gson().fromJson(prefs.getString("know",emptyString),niger.class);
+
+//current status of preferences
+
+        launchCountA= prefs.getLong("manishankar",0);
+        launchCountB= prefs.getLong("appears",0);
+        installCount= prefs.getLong("ascii",0);
+        trialCount= prefs.getLong("alexander",0);
+        brokerageCount= prefs.getLong("brokerage",0);
+        clickCount= prefs.getLong("trackbacks",0);
+        launchCounter= prefs.getLong("spin",0);
+
+
+        setContentView(R.layout.ronald);
+
+        firstButton =       findViewById(R.id.walks);
+        firstButton.setText(prefs.getString("illusion",emptyString));
+        secondButton =      findViewById(R.id.urbana);
+        secondButton.setText(prefs.getString("tuition",emptyString));
+        firstButton.setOnClickListener(new ActionClickListener(atralarasu.this));
+        secondButton.setOnClickListener(new AdChoiceClickListener(atralarasu.this));
+        Button thirdButton = findViewById(R.id.hostage);
+        RatingBar firstRating = findViewById(R.id.mistakes);
+        firstRating.setVisibility(View.GONE);
+        thirdButton.setOnClickListener(new FinishClickListener(atralarasu.this));
+
+        // The represent constructor always gets a non-null string.
+        if (config.anuraganuraag31==null){config.anuraganuraag31=emptyString;}
+        settings.rail(atralarasu.this);
+        represent a = new represent(config.anuraganuraag31);
+
+        // true when the first configured ad may be shown
+        boolean abideBool = (settings.some(atralarasu.this,primaryKey) < a.montreal) &&
+                (settings.dynasty(atralarasu.this,primaryKey) < a.francs) &&
+                (prefs.getLong("trackbacks",0) < 1) &&
+                prefs.getBoolean("ernest",false) &&
+                settings.barb(this,
+                        primaryKey,
+                        a.revision,
+                        a.bath,
+                        a.millenium);
+
+        // A false result means no trial count, no earlier click, no allowed first ad and fewer
+        // than 5 counted launches. Only then is the rating bar shown. For example, launchCounter 4
+        // and clickCount 0 with no trial count and no ad gives false.
+        boolean travelerBool =!(settings.some(atralarasu.this,trialKey) == 0) ||
+                        abideBool ||
+                        !(clickCount < 1) ||
+                        !(launchCounter < 5);
+
+if (travelerBool)
+{
+
+    TextView textOne = findViewById(R.id.merit);
+    textOne.setText(prefs.getString("facts",emptyString));
+
+
+}
+else
+{
+    ((TextView) findViewById(R.id.merit)).setText(prefs.getString("german",emptyString));
+
+    firstRating.setVisibility(View.VISIBLE);
+    // Re-reads the JSON, so this config replaces the one whose anuraganuraag31 default was set
+    // above.
+    config = new Gson().fromJson(prefs.getString("know",emptyString),niger.class);
+
+    if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
+
+    new represent(config.anuraganuraag32);
+
+    // Hides the second button either when the sanchit value matches and the launch sum exceeds
+    // elumalai, or when installCount + trialCount > 15 and the launch sum > 1. For example, 10 + 6
+    // = 16 with a launch sum of 2 hides it. config.sanchit must be non-null when the first part is
+    // reached.
+    if (((!prefs.getBoolean("ernest",false) || settings.some(atralarasu.this,trialKey) == 0) &&
+
+            (launchCountA + launchCountB) > config.elumalai && config.sanchit.equals(sanchitValue) ) ||
+            ((installCount + trialCount) > 15 && (launchCountA + launchCountB) > 1))
+
+    {
+        // hide the second button and center the first one
+        Button s2 = findViewById(R.id.urbana);
+        s2.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams s1Params = (RelativeLayout.LayoutParams)
+                firstButton.
+                        getLayoutParams();
+        // Passing 0 removes ALIGN_PARENT_RIGHT; otherwise it would conflict with CENTER_IN_PARENT.
+        s1Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
+        s1Params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+        firstButton.setLayoutParams(s1Params);
+
+        // The stored "spin" and the in-memory launchCounter rise together, so the launchCounter <
+        // 5 check in ActionClickListener counts this launch.
+        editor = prefs.edit();
+        editor.putLong("spin",prefs.getLong("spin",0) +1);
+        editor.apply();
+        prefs=getSharedPreferences("travelers",MODE_PRIVATE);
+        launchCounter += 1;
+    }
+}
+
+
+        ((TextView)findViewById(R.id.sukhamay)).setText(prefs.getString("albania",emptyString));
+
+        ((TextView)findViewById(R.id.sibling)).setText(prefs.getString("competency",emptyString));
+
+        // The first ad is requested only when every abideBool gate passed.
+        if (abideBool) { settings.dying(a.ground); settings.tuscany(a.permitted, atralarasu.this, a.ayushman, primaryKey); }
+
+        if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
+
+        represent d = new represent(config.anuraganuraag32);
+
+        // The second ad uses the same gates as the first, but without settings.barb.
+        if ((settings.some(atralarasu.this,secondaryKey) < d.montreal) &&
+                (settings.dynasty(atralarasu.this,secondaryKey) < d.francs) &&
+                (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
+        ) { settings.dying(d.ground); settings.curling(d.permitted, atralarasu.this, secondaryKey); }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaves the marker at its default, so a later instance starts from savedMarker.
+        getSharedPreferences("travelers",MODE_PRIVATE)
+                .edit()
+                .putString("burhaan",savedMarker)
+                .apply();
+        super.onDestroy();
+    }
+
+    /**
+     * The first resume always follows onCreate and is ignored. resumeCount is reset to 0 in
+     * onCreate.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCount +=1;
+        // From the second resume onward, the screen stays only if "burhaan" equals resumeMarker,
+        // or equals secondaryMarker while settings.scrolling equals primaryKey, or equals
+        // savedMarker. Any other marker finishes the activity.
+        boolean user_from_outside = resumeCount > 1;
+        if (!user_from_outside) {
+            return;
+        }
+        // the screen stays open only when coming back from one of the known screens
+        user_from_outside=
+             (resumeCount > 1 && getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(resumeMarker))?
+                        true :
+                        getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(secondaryMarker)?
+
+                                settings.scrolling.equals(primaryKey):
+                                getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(savedMarker);
+
+        if (user_from_outside) {
+
+            niger config = new Gson().fromJson(prefs.getString("know",emptyString),niger.class);
+
+            if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
+            represent e = new represent(config.anuraganuraag32);
+            if (settings.some(atralarasu.this,secondaryKey) < e.montreal &&
+                    settings.dynasty(atralarasu.this,secondaryKey) < e.francs &&
+                    prefs.getLong("trackbacks",0) < 1 &&
+                    (prefs.getBoolean("ernest",false))
+                    )
+            {
+
+                if(settings.burning(atralarasu.this))
+                {
+                    // When burning is true and thence already equals secondaryKey, no ad is
+                    // requested on this resume.
+                    if (settings.thence.equals(secondaryKey)) { } else {
+
+                        settings.chefs(atralarasu.this);
+                        settings.dying(e.ground);
+                        settings.curling(e.permitted,atralarasu.this,secondaryKey);
+                    }
+                }
+                else
+                {
+                    settings.dying(e.ground);
+                    settings.curling(e.permitted,atralarasu.this,secondaryKey);
+                }
+
+            }
+
+        }
+
+        // The marker is reset on both paths, so each later resume needs a screen to write a fresh
+        // marker.
+        if (!user_from_outside)
+        {
+            getSharedPreferences("travelers",MODE_PRIVATE)
+                    .edit()
+                    .putString("burhaan",savedMarker)
+                    .apply();
+            finish();
+        }
+        else
+        {
+            getSharedPreferences("travelers",MODE_PRIVATE)
+                    .edit()
+                    .putString("burhaan",savedMarker)
+                    .apply();
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        settings.ekavir(requestCode,resultCode,data);
+    }
+
+    /**
+     * Opens intentUriPrefix + stringName in targetPackage when that package resolves the intent,
+     * and falls back to webUrlPrefix + stringName otherwise. An ActivityNotFoundException from the
+     * fallback start reaches the caller.
+     */
+    public void buenos(Context pContext, String stringName){
+
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(intentUriPrefix + stringName));
+        PackageManager pm = pContext.getPackageManager();
+        List<ResolveInfo> list =
+                pm.queryIntentActivities(intent, 0);
+
+        boolean semble = false;
+
+        // prefer the configured target app, otherwise fall back to the web link
+        for(ResolveInfo ri : list) {
+            if(ri.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
+                ActivityInfo activityInfo = ri.activityInfo;
+                final ComponentName name = new ComponentName(
+                        activityInfo.applicationInfo.packageName,
+                        activityInfo.name);
+                // NEW_TASK lets the start work from any Context, not only an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(name);
+                pContext.startActivity(intent);
+                semble = true;
+                break;
+            }
+        }
+        if(!semble) {
+            Intent intentOut = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(webUrlPrefix + stringName));
+            pContext.startActivity(intentOut);
+        }
+
+    }
+
+    class FinishClickListener implements View.OnClickListener
+    {
+        final atralarasu am;
+
+        FinishClickListener(atralarasu activity)
+        {
+            this.am = activity;
+        }
+
+
+        @Override
+        public void onClick(View view) {
+
+            am.finish();
+        }
+    }
+
+    /**
+     * Second button. It requests the second ad only when every gate passes and burning is true.
+     * Every other outcome closes the screen.
+     */
+    class AdChoiceClickListener implements View.OnClickListener{
+        final atralarasu am;
+
+        AdChoiceClickListener(atralarasu activity)
+        {
+
+            this.am = activity;
+
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            niger config = new Gson().fromJson(prefs.getString("know",emptyString),niger.class);
+
+            if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
+            represent d = new represent(config.anuraganuraag32);
+
+            if ((settings.some(am,secondaryKey) < d.montreal) &&
+                    (settings.dynasty(am,secondaryKey) < d.francs) &&
+                    (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
+                    && settings.barb(am,
+                    secondaryKey,
+                    d.revision,
+                    d.bath,
+                    d.millenium)) {
+
+                if (settings.burning(am)) {
+                settings.welcomed(am,
+                        d.ayushman,
+                        secondaryKey);}
+                else
+                    { am.finish(); }
+
+            }
+            else
+                {
+                am.finish();
+            }
+
+
+        }
+
+
+
+
+    }
+
+
+
+    class ActionClickListener implements View.OnClickListener {
+        final atralarasu am;
+        /**
+         * The JSON is parsed once, when the listener is built in onCreate. Later changes to "know"
+         * are not seen, and ashlee must be non-null.
+         */
+        niger config = new Gson().fromJson(prefs.getString("know",emptyString),niger.class);
+
+        ActionClickListener(atralarasu activity) {
+            this.am = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+
+
+            boolean statusFlag = true;
+
+            // This branch runs on the first click only: no trial count, no prior click and fewer
+            // than 5 launches. It opens this app's own listing.
+            if ((settings.some(am,trialKey) == 0) && (am.clickCount < 1) && (am.launchCounter < 5))
+            {
+                statusFlag = false;
+
+                try {
+                    buenos(am,am.getPackageName());
+
+                    am.editor = prefs.edit();
+                    // The count is stored only if buenos did not throw. Once "trackbacks" is 1 or
+                    // more, every ad gate here and in clicked fails.
+                    am.editor.putLong("trackbacks",prefs.getLong("trackbacks",0) + 1);
+                    am.editor.apply();
+                    prefs=getSharedPreferences("travelers",MODE_PRIVATE);
+                    am.clickCount +=1;
+
+
+                }
+                catch (ActivityNotFoundException anfe) {
+                    am.finish();
+                }
+
+            }
+
+
+            if (statusFlag)
+            {
+
+                // expectedNameA applies only when the launch sum is even (for example 2 + 2 = 4);
+                // expectedNameB applies at any count. The stored names must be lowercase to match.
+                if ((((am.launchCountA + am.launchCountB) % 2) == 0 &&
+                        config.ashlee.toLowerCase().equals(expectedNameA)) ||
+                        config.ashlee.toLowerCase().equals(expectedNameB))
+                {
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrlPrefix +
+                            prefs.getString("confirming",emptyString)));
+                    intent.addFlags(intentFlags);
+                    try {
+
+                        // onResume keeps this screen only for resumeMarker, secondaryMarker or
+                        // savedMarker. Unless restoreMarker equals one of these, returning
+                        // finishes this activity.
+                        getSharedPreferences("travelers",MODE_PRIVATE).edit().
+                                putString("burhaan",restoreMarker).apply();
+                        am.startActivity(intent);
+
+                    } catch (ActivityNotFoundException anfe) {
+                        am.finish();
+                    }
+
+                }
+                else
+                {
+                    // clicked writes its own "burhaan" value, which decides whether returning here
+                    // keeps this screen.
+                    Intent intent = new Intent(am, clicked.class);
+                    am.startActivity(intent);
+                }
+            }
+
+
+
+
+
+        }
+    }
+}
