@@ -20,10 +20,10 @@ import java.sql.Date;
 
 /**
  * Static interstitial state shared by every activity. The network is chosen by comparing
- * networkType with the three type strings read in init. There are two slots: untagged (loadAd,
- * shown as soon as it loads) and tagged (loadAdWithTag, preloaded and shown later through showAd).
+ * networkType with the three type strings read in rail. There are two slots: untagged (tuscany,
+ * shown as soon as it loads) and tagged (curling, preloaded and shown later through welcomed).
  */
-public class AdManager {
+public class settings {
 
     public static String unityGameIdTagged = "";
     public static String unityPlacementId = "";
@@ -50,10 +50,10 @@ public class AdManager {
     private static SharedPreferences prefs;
     private static AdRequest adRequest;
     private static String academicDefault;
-    public static String curlingTag;
+    public static String thence;
     private static String networkType;
     private static String lastTag;
-    public static String placementKey;
+    public static String scrolling;
     private static String dateSeparator;
     private static String empty;
     private static int loadCount;
@@ -62,10 +62,10 @@ public class AdManager {
 
     /**
      * Lowercased so equals() can match it against the stored type strings. It must be set before
-     * loadAd, loadAdWithTag, isReady or showPending run, because they call networkType.equals
+     * tuscany, curling, burning or showPending run, because they call networkType.equals
      * directly.
      */
-    public static void setNetworkType(String type) {
+    public static void dying(String type) {
         networkType = type.toLowerCase();
     }
 
@@ -74,7 +74,7 @@ public class AdManager {
      * Later calls keep the cached values. requestCode must parse as an int, falling back to the
      * "academic" value, or Integer.parseInt throws NumberFormatException.
      */
-    public static void init(Activity activity) {
+    public static void rail(Activity activity) {
         if (facebookType == null) {
             prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
@@ -99,7 +99,7 @@ public class AdManager {
      * nothing is stored. Each new day forms a new key, so the count starts again without clearing
      * older keys.
      */
-    public static long getDailyCount(Activity activity, String pTag) {
+    public static long some(Activity activity, String pTag) {
         String pattern = "enya";
 
 
@@ -117,7 +117,7 @@ public class AdManager {
      * Same day-keyed scheme under "respective". These counts are raised by the click,
      * left-application and Unity finish callbacks.
      */
-    public static long getRespectiveCount(Activity activity, String pTag) {
+    public static long dynasty(Activity activity, String pTag) {
         String pattern = "respective";
 
 
@@ -134,7 +134,7 @@ public class AdManager {
      * The "dunes" + tag counter goes up on every call, including calls that return false, so call
      * this once per display opportunity. The "fold" + tag value is only read here, never written.
      */
-    public static Boolean shouldShow(Activity activity, String tag, Long firstAd, Long eachAd, Long allowedAd) {
+    public static Boolean barb(Activity activity, String tag, Long firstAd, Long eachAd, Long allowedAd) {
         // Get Shared Pref
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         //  get a Shared Pref Editor
@@ -170,7 +170,7 @@ public class AdManager {
      * and is also toasted only when the "idle" preference is true.
      */
     @SuppressWarnings("deprecation")
-    public static void loadAd(String unitId, Activity activity,
+    public static void tuscany(String unitId, Activity activity,
                               Long sacredMode, String tag) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
@@ -179,11 +179,11 @@ public class AdManager {
             toastContext = activity;
 
             // Callbacks read placementTag when they fire, not when this call was made. A later
-            // loadAd before a callback moves the count to the newer tag.
+            // tuscany before a callback moves the count to the newer tag.
             placementTag = tag;
             currentAdTag = tag;
             lastTag = lastTag;
-            AdManager.loadCount++;
+            settings.loadCount++;
             // pick the configured network
             if (networkType.equals(admobType)) {
                 // For AdMob
@@ -416,20 +416,20 @@ public class AdManager {
 
 
     /**
-     * Preloads the tagged interstitial without showing it. showAd shows it later, once isReady is
-     * true. The tag is kept in curlingTag for the click callbacks.
+     * Preloads the tagged interstitial without showing it. welcomed shows it later, once burning is
+     * true. The tag is kept in thence for the click callbacks.
      */
     @SuppressWarnings("deprecation")
-    public static void loadAdWithTag(String unitId, Activity activity,
+    public static void curling(String unitId, Activity activity,
                                      String tag) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
             lastTag = lastTag;
-            AdManager.curlingTag = tag;
-            AdManager.currentAdTag = tag;
-            AdManager.loadCount++;
+            settings.thence = tag;
+            settings.currentAdTag = tag;
+            settings.loadCount++;
             // picks the configured network
             if (networkType.equals(admobType)) {
                 // For AdMob
@@ -464,8 +464,8 @@ public class AdManager {
                         String pattern = "respective";
                         Date todayDate = new Date(System.currentTimeMillis());
                         pattern += todayDate.toString().replace(dateSeparator, empty);
-                        // Keyed by curlingTag, the tag of the most recent loadAdWithTag call.
-                        String key = pattern + curlingTag;
+                        // Keyed by thence, the tag of the most recent curling call.
+                        String key = pattern + thence;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         String pattern1 = "respective";
                         Date todayCount = new Date(System.currentTimeMillis());
@@ -525,7 +525,7 @@ public class AdManager {
                         String pattern = "respective";
                         Date todayDate = new Date(System.currentTimeMillis());
                         pattern += todayDate.toString().replace(dateSeparator, empty);
-                        String key = pattern + curlingTag;
+                        String key = pattern + thence;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         String pattern1 = "respective";
                         Date todayCount = new Date(System.currentTimeMillis());
@@ -581,8 +581,8 @@ public class AdManager {
                                     String pattern = "respective";
                                     Date todayDate = new Date(System.currentTimeMillis());
                                     pattern += todayDate.toString().replace(dateSeparator, empty);
-                                    // Keyed by placementTag, the tag of the latest loadAd call.
-                                    // The AdMob and Facebook tagged callbacks use curlingTag
+                                    // Keyed by placementTag, the tag of the latest tuscany call.
+                                    // The AdMob and Facebook tagged callbacks use thence
                                     // instead.
                                     String key = pattern + placementTag;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -653,7 +653,7 @@ public class AdManager {
      * matches the activity that last loaded. Classes are compared by getLocalClassName, so a new
      * instance of the same activity class still passes.
      */
-    public static boolean isReady(Activity activity) {
+    public static boolean burning(Activity activity) {
 
 
         if (currentActivity == null) {
@@ -671,7 +671,7 @@ public class AdManager {
         try {
             // loadCount is raised by both load methods, so an earlier untagged load also gets past
             // this check.
-            if (AdManager.loadCount == 0) {
+            if (settings.loadCount == 0) {
                 return false;
             }
 
@@ -721,7 +721,7 @@ public class AdManager {
      * with the sacred value and waits for onActivityResult, or shows the tagged ad at once.
      * showDirectly = false makes showPending pick the tagged slot.
      */
-    public static void showAd(Activity activity, long sacredMod,
+    public static void welcomed(Activity activity, long sacredMod,
                               String placeKey) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         showDirectly = false;
@@ -742,7 +742,7 @@ public class AdManager {
                 return;
             }
 
-            placementKey = placeKey;
+            scrolling = placeKey;
 
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -786,7 +786,7 @@ public class AdManager {
     }
 
     /**
-     * Untagged counterpart of showAd, called from the AdMob onAdLoaded callback. It does no
+     * Untagged counterpart of welcomed, called from the AdMob onAdLoaded callback. It does no
      * activity class check and starts blah from currentActivity rather than the passed activity.
      */
     public static void showLoadedAd(Activity activity, long sacredMod,
@@ -795,7 +795,7 @@ public class AdManager {
         showDirectly = true;
         try {
 
-            placementKey = placeKey;
+            scrolling = placeKey;
 
             SharedPreferences.Editor editor = prefs.edit();
             String pattern = "enya";
@@ -836,10 +836,10 @@ public class AdManager {
 
     /**
      * AdMob references are simply dropped. Facebook ads are destroyed, but their references stay
-     * set. Unity needs nothing. Before setNetworkType this method does nothing.
+     * set. Unity needs nothing. Before dying this method does nothing.
      */
     @SuppressWarnings("deprecation")
-    public static void destroy(Activity activity) {
+    public static void chefs(Activity activity) {
         try {
 
             if (networkType != null) {
@@ -888,7 +888,7 @@ public class AdManager {
      * Package-private. Only RESULT_OK for the stored requestCode shows the pending ad; any other
      * result drops it.
      */
-    static void onActivityResult(int r, int resultCode, Intent data) {
+    static void ekavir(int r, int resultCode, Intent data) {
 
 
         if (r == requestCode && resultCode == Activity.RESULT_OK) {
@@ -901,7 +901,7 @@ public class AdManager {
 
 
     /**
-     * Shows the slot picked by showDirectly: untagged from showLoadedAd, tagged from showAd. It
+     * Shows the slot picked by showDirectly: untagged from showLoadedAd, tagged from welcomed. It
      * uses the prefs and currentActivity left by the previous call. Each branch copies "ish" into
      * "burhaan" right before showing.
      */
