@@ -247,7 +247,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
                             }
 
-                            if (drop == seether) {
+                            if (drop.equals(seether)) {
                                 cages();
                             } else {
 
