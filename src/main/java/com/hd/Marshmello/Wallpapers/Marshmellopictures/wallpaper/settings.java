@@ -702,14 +702,14 @@ public class settings {
 
 
                 if (prefs.getBoolean("idle", false)) {
-                    Toast.makeText(appContext, prefs.getString("emotions", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("emotions", empty), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception e) {
             Log.e("AdManager", e.getMessage() + resourcesSuffix);
             if (prefs.getBoolean("idle", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             return false;
