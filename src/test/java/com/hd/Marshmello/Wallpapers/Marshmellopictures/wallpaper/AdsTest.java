@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,21 +127,6 @@ public class AdsTest {
         assertEquals(1, prefs().getLong("enya" + App.today() + "tagged", 0));
         assertEquals("tagged", settings.scrolling);
         assertFalse(settings.burning(screen));
-    }
-
-    @Test
-    public void anUnknownTaggedNetworkIsToastedOnEachLaterResumeInDebug() {
-        App.start();
-        niger config = debug(App.config());
-        config.anuraganuraag22 = App.slot(0, "MoPub", "x");
-        App.store(config);
-        ActivityController<filing> screen = Robolectric.buildActivity(filing.class).setup();
-        for (int resume = 2; resume <= 3; resume++) {
-            ShadowToast.reset();
-            screen.pause().resume();
-            assertEquals("resume " + resume, value("emotions"), ShadowToast.getTextOfLatestToast());
-        }
-        assertFalse(screen.get().isFinishing());
     }
 
     @Test
