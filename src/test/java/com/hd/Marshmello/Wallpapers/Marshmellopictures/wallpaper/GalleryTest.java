@@ -137,14 +137,19 @@ public class GalleryTest {
         assertNothingStartedButTheRequest();
 
         grant();
+        long before = System.currentTimeMillis();
         answer(PackageManager.PERMISSION_GRANTED);
+        long after = System.currentTimeMillis();
         long size = screen.getResources().openRawResource(wallpaperResource(1)).available();
         assertEquals(size, saved.length());
         ShadowContentResolver resolver = shadowOf(screen.getContentResolver());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals(saved.getAbsolutePath(), row.getAsString(value("genetic") + value("allowance")));
-        assertTrue(row.containsKey(value("auditions")) && row.containsKey(value("carts")));
+        assertTrue(row.containsKey(value("auditions")));
+        assertEquals("the date column counts milliseconds", MediaStore.Images.Media.DATE_TAKEN, value("carts"));
+        long date = row.getAsLong(value("carts"));
+        assertTrue(date >= before && date <= after);
         assertEquals(value("lavender") + name, prefs().getString("competency", null));
         assertEquals(1, prefs().getLong("appears", 0));
         assertEquals(atralarasu.class.getName(), startedScreen());
