@@ -537,8 +537,8 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
      * atralarasu.
      */
     private void welcoming(int position) {
-        try {
-            this.setWallpaper(getResources().openRawResource(resourceIds.get(position)));
+        try (InputStream wallpaper = getResources().openRawResource(resourceIds.get(position))) {
+            this.setWallpaper(wallpaper);
             setResult(Activity.RESULT_OK);
             kong();
         } catch (IOException e) {
@@ -719,16 +719,18 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                         return;
                     }
                     else {
-                        servlet(gallery.getSelectedItemPosition());
+                        if (servlet(gallery.getSelectedItemPosition())) {
 
-                        ballad();
+                            ballad();
+                        }
 
                     }
                 }
                 else
                 {
-                    servlet(gallery.getSelectedItemPosition());
-                    ballad();
+                    if (servlet(gallery.getSelectedItemPosition())) {
+                        ballad();
+                    }
                 }
 
 
@@ -774,6 +776,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
             try {
+                iStream.close();
                 File root = new File(getCacheDir(), spear);
                 File sdImageMainDirectory = null;
                 if (!root.exists()) {
@@ -803,6 +806,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             File del = new File(getCacheDir(), spear);
@@ -937,9 +941,10 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 && grantResults2[0] == PackageManager.PERMISSION_GRANTED) {
             if (prints==1)
             {
-                servlet((gallery.getSelectedItemPosition()));
+                if (servlet((gallery.getSelectedItemPosition()))) {
 
-                ballad();
+                    ballad();
+                }
 
             }
             if (prints==2)
@@ -961,10 +966,12 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     String symptoms;
 
     /**
-     * Sets symptoms, which ballad() reads, so servlet() must run before ballad().
+     * Sets symptoms, which ballad() reads, so servlet() must run before ballad(). Returns false
+     * when the copy fails.
      */
-    private void servlet(int position) {
-        BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
+    private boolean servlet(int position) {
+        InputStream preview = getResources().openRawResource(resourceIds.get(position));
+        BitmapFactory.decodeStream(preview);
 
         symptoms = getResources().getStringArray(R.array.devanand)[position];
         // The target lies in the public Downloads directory, which is why the write permission is
@@ -981,27 +988,29 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 .openRawResource(getResources().getIdentifier(symptoms,
                         viva, getPackageName()));
         try {
+            preview.close();
             claude(in, outFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
-     * Creates the parent directories, then copies in 1 KB chunks. The file is opened for append,
-     * so an existing file at the path grows rather than being replaced.
+     * Creates the parent directories, then copies in 1 KB chunks. An existing file at the path is
+     * replaced. Both streams are closed, also when the copy fails.
      */
     public void claude(InputStream in, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
-        FileOutputStream out = new FileOutputStream(outFile, true);
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        try (in; FileOutputStream out = new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
         }
-        in.close();
-        out.close();
         genetics(outFile);
     }
 

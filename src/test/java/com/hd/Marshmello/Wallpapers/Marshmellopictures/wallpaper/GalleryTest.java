@@ -125,7 +125,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void savingAsksForThePermissionThenCopiesTheWallpaperIntoDownloadsAndAppendsOnTheNextSave() throws Exception {
+    public void savingAsksForThePermissionThenCopiesTheWallpaperIntoDownloadsAndReplacesItOnTheNextSave() throws Exception {
         select(1);
         String name = value("dirt") + value("genetic") + screen.getResources().getStringArray(R.array.devanand)[1]
                 + value("depart") + value("snack");
@@ -155,7 +155,7 @@ public class GalleryTest {
         assertEquals(atralarasu.class.getName(), startedScreen());
 
         screen.findViewById(R.id.textual).performClick();
-        assertEquals("the copy is appended", 2 * size, saved.length());
+        assertEquals("the copy replaces the earlier one", size, saved.length());
         assertEquals(2, prefs().getLong("alexander", 0));
 
         File folder = new File(screen.getCacheDir(), "made/here");
