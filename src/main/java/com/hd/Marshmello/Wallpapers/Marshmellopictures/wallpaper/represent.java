@@ -16,8 +16,7 @@ public class represent {
 		String[] sp1 = spec.split(",");
 
 		// Fields 0 to 7 are read below, so at least eight fields are needed. Shorter specs, and
-		// specs whose first three fields are not whole numbers or whose fourth or fifth field is
-		// blank, leave every value at zero or "".
+		// specs whose first six fields are not all whole numbers, leave every value at zero or "".
 		if (sp1.length <= 7) {
 			montreal = 0;
 			francs = 0;
@@ -30,8 +29,9 @@ public class represent {
 		} else if (!isNumeric(sp1[0].replace(" ", ""))
 				|| !isNumeric(sp1[1].replace(" ", ""))
 				|| !isNumeric(sp1[2].replace(" ", ""))
-				|| sp1[3].replace(" ", "").equals("")
-				||sp1[4].replace(" ", "").equals("")) {
+				|| !isNumeric(sp1[3].replace(" ", ""))
+				|| !isNumeric(sp1[4].replace(" ", ""))
+				|| !isNumeric(sp1[5].replace(" ", ""))) {
 			montreal = 0;
 			francs = 0;
 			ayushman = 0;

@@ -581,10 +581,8 @@ public class settings {
                                     String pattern = "respective";
                                     Date todayDate = new Date(System.currentTimeMillis());
                                     pattern += todayDate.toString().replace(dateSeparator, empty);
-                                    // Keyed by placementTag, the tag of the latest tuscany call.
-                                    // The AdMob and Facebook tagged callbacks use thence
-                                    // instead.
-                                    String key = pattern + placementTag;
+                                    // Keyed by thence, the tag of the most recent curling call.
+                                    String key = pattern + thence;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     String pattern1 = "respective";
                                     Date todayCount = new Date(System.currentTimeMillis());
@@ -604,7 +602,7 @@ public class settings {
                                     String pattern = "respective";
                                     Date todayDate = new Date(System.currentTimeMillis());
                                     pattern += todayDate.toString().replace(dateSeparator, empty);
-                                    String key = pattern + placementTag;
+                                    String key = pattern + thence;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     String pattern1 = "respective";
                                     Date todayCount = new Date(System.currentTimeMillis());
@@ -694,8 +692,6 @@ public class settings {
             } else if (networkType.equals(unityType)) {
                 // For Unity
 
-                unityGameId = "";
-                unityPlacementId = "";
                 // Unity readiness is checked for the tagged placement.
                 return UnityAds.isReady(curlingUnityPlacementId);
             } else {

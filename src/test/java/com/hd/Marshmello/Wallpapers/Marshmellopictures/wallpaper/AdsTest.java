@@ -127,6 +127,14 @@ public class AdsTest {
         assertEquals(1, prefs().getLong("enya" + App.today() + "tagged", 0));
         assertEquals("tagged", settings.scrolling);
         assertFalse(settings.burning(screen));
+
+        settings.dying("unity");
+        settings.curling("game#tagged", screen, "tagged");
+        App.idle();
+        settings.tuscany("game#untagged", screen, 0L, "untagged");
+        assertTrue(settings.burning(screen));
+        App.idle();
+        assertEquals("asking leaves the loading untagged ad to show", 1, prefs().getLong("respective" + App.today() + "untagged", 0));
     }
 
     @Test
@@ -155,7 +163,8 @@ public class AdsTest {
         assertEquals("cat", spec.ground);
         assertEquals("xy", spec.permitted);
         assertEquals(5, new represent("1,2,3,4,5,6,a,b").bath);
-        for (String bad : new String[]{"1,2,3,4,5,6,a", "x,2,3,4,5,6,a,b", "1,2,3.5,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,4,,6,a,b"}) {
+        for (String bad : new String[]{"1,2,3,4,5,6,a", "x,2,3,4,5,6,a,b", "1,2,3.5,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,4,,6,a,b",
+                "1,2,3,x,5,6,a,b", "1,2,3,4,x,6,a,b", "1,2,3,4,5,x,a,b"}) {
             represent zero = new represent(bad);
             assertEquals(bad, 0, zero.montreal + zero.francs + zero.ayushman + zero.revision + zero.bath + zero.millenium);
             assertEquals(bad, "", zero.ground + zero.permitted);
