@@ -131,15 +131,15 @@ public class atralarasu extends Activity {
 
         // The represent constructor always gets a non-null string.
         if (config.anuraganuraag31==null){config.anuraganuraag31=emptyString;}
-        settings.rail(atralarasu.this);
+        settings.init(atralarasu.this);
         represent a = new represent(config.anuraganuraag31);
 
         // true when the first configured ad may be shown
-        boolean abideBool = (settings.some(atralarasu.this,primaryKey) < a.montreal) &&
-                (settings.dynasty(atralarasu.this,primaryKey) < a.francs) &&
+        boolean abideBool = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.montreal) &&
+                (settings.getDailyClickCount(atralarasu.this,primaryKey) < a.francs) &&
                 (prefs.getLong("trackbacks",0) < 1) &&
                 prefs.getBoolean("ernest",false) &&
-                settings.barb(this,
+                settings.shouldShow(this,
                         primaryKey,
                         a.revision,
                         a.bath,
@@ -148,7 +148,7 @@ public class atralarasu extends Activity {
         // A false result means no trial count, no earlier click, no allowed first ad and fewer
         // than 5 counted launches. Only then is the rating bar shown. For example, launchCounter 4
         // and clickCount 0 with no trial count and no ad gives false.
-        boolean travelerBool =!(settings.some(atralarasu.this,trialKey) == 0) ||
+        boolean travelerBool =!(settings.getDailyShowCount(atralarasu.this,trialKey) == 0) ||
                         abideBool ||
                         !(clickCount < 1) ||
                         !(launchCounter < 5);
@@ -178,7 +178,7 @@ else
     // elumalai, or when installCount + trialCount > 15 and the launch sum > 1. For example, 10 + 6
     // = 16 with a launch sum of 2 hides it. config.sanchit must be non-null when the first part is
     // reached.
-    if (((!prefs.getBoolean("ernest",false) || settings.some(atralarasu.this,trialKey) == 0) &&
+    if (((!prefs.getBoolean("ernest",false) || settings.getDailyShowCount(atralarasu.this,trialKey) == 0) &&
 
             (launchCountA + launchCountB) > config.elumalai && config.sanchit.equals(sanchitValue) ) ||
             ((installCount + trialCount) > 15 && (launchCountA + launchCountB) > 1))
@@ -211,17 +211,17 @@ else
         ((TextView)findViewById(R.id.sibling)).setText(prefs.getString("competency",emptyString));
 
         // The first ad is requested only when every abideBool gate passed.
-        if (abideBool) { settings.dying(a.ground); settings.tuscany(a.permitted, atralarasu.this, a.ayushman, primaryKey); }
+        if (abideBool) { settings.setNetworkType(a.ground); settings.loadAndShowAd(a.permitted, atralarasu.this, a.ayushman, primaryKey); }
 
         if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
 
         represent d = new represent(config.anuraganuraag32);
 
-        // The second ad uses the same gates as the first, but without settings.barb.
-        if ((settings.some(atralarasu.this,secondaryKey) < d.montreal) &&
-                (settings.dynasty(atralarasu.this,secondaryKey) < d.francs) &&
+        // The second ad uses the same gates as the first, but without settings.shouldShow.
+        if ((settings.getDailyShowCount(atralarasu.this,secondaryKey) < d.montreal) &&
+                (settings.getDailyClickCount(atralarasu.this,secondaryKey) < d.francs) &&
                 (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
-        ) { settings.dying(d.ground); settings.curling(d.permitted, atralarasu.this, secondaryKey); }
+        ) { settings.setNetworkType(d.ground); settings.preloadTaggedAd(d.permitted, atralarasu.this, secondaryKey); }
     }
 
     @Override
@@ -243,7 +243,7 @@ else
         super.onResume();
         resumeCount +=1;
         // From the second resume onward, the screen stays only if "burhaan" equals resumeMarker,
-        // or equals secondaryMarker while settings.scrolling equals primaryKey, or equals
+        // or equals secondaryMarker while settings.lastShownTag equals primaryKey, or equals
         // savedMarker. Any other marker finishes the activity.
         boolean user_from_outside = resumeCount > 1;
         if (!user_from_outside) {
@@ -255,7 +255,7 @@ else
                         true :
                         getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(secondaryMarker)?
 
-                                settings.scrolling.equals(primaryKey):
+                                settings.lastShownTag.equals(primaryKey):
                                 getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(savedMarker);
 
         if (user_from_outside) {
@@ -264,28 +264,28 @@ else
 
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent e = new represent(config.anuraganuraag32);
-            if (settings.some(atralarasu.this,secondaryKey) < e.montreal &&
-                    settings.dynasty(atralarasu.this,secondaryKey) < e.francs &&
+            if (settings.getDailyShowCount(atralarasu.this,secondaryKey) < e.montreal &&
+                    settings.getDailyClickCount(atralarasu.this,secondaryKey) < e.francs &&
                     prefs.getLong("trackbacks",0) < 1 &&
                     (prefs.getBoolean("ernest",false))
                     )
             {
 
-                if(settings.burning(atralarasu.this))
+                if(settings.isTaggedAdReady(atralarasu.this))
                 {
-                    // When burning is true and thence already equals secondaryKey, no ad is
+                    // When isTaggedAdReady is true and preloadedTag already equals secondaryKey, no ad is
                     // requested on this resume.
-                    if (settings.thence.equals(secondaryKey)) { } else {
+                    if (settings.preloadedTag.equals(secondaryKey)) { } else {
 
-                        settings.chefs(atralarasu.this);
-                        settings.dying(e.ground);
-                        settings.curling(e.permitted,atralarasu.this,secondaryKey);
+                        settings.destroyAds(atralarasu.this);
+                        settings.setNetworkType(e.ground);
+                        settings.preloadTaggedAd(e.permitted,atralarasu.this,secondaryKey);
                     }
                 }
                 else
                 {
-                    settings.dying(e.ground);
-                    settings.curling(e.permitted,atralarasu.this,secondaryKey);
+                    settings.setNetworkType(e.ground);
+                    settings.preloadTaggedAd(e.permitted,atralarasu.this,secondaryKey);
                 }
 
             }
@@ -315,7 +315,7 @@ else
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        settings.ekavir(requestCode,resultCode,data);
+        settings.handleActivityResult(requestCode,resultCode,data);
     }
 
     /**
@@ -376,7 +376,7 @@ else
     }
 
     /**
-     * Second button. It requests the second ad only when every gate passes and burning is true.
+     * Second button. It requests the second ad only when every gate passes and isTaggedAdReady is true.
      * Every other outcome closes the screen.
      */
     class AdChoiceClickListener implements View.OnClickListener{
@@ -397,17 +397,17 @@ else
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent d = new represent(config.anuraganuraag32);
 
-            if ((settings.some(am,secondaryKey) < d.montreal) &&
-                    (settings.dynasty(am,secondaryKey) < d.francs) &&
+            if ((settings.getDailyShowCount(am,secondaryKey) < d.montreal) &&
+                    (settings.getDailyClickCount(am,secondaryKey) < d.francs) &&
                     (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
-                    && settings.barb(am,
+                    && settings.shouldShow(am,
                     secondaryKey,
                     d.revision,
                     d.bath,
                     d.millenium)) {
 
-                if (settings.burning(am)) {
-                settings.welcomed(am,
+                if (settings.isTaggedAdReady(am)) {
+                settings.showTaggedAd(am,
                         d.ayushman,
                         secondaryKey);}
                 else
@@ -450,7 +450,7 @@ else
 
             // This branch runs on the first click only: no trial count, no prior click and fewer
             // than 5 launches. It opens this app's own listing.
-            if ((settings.some(am,trialKey) == 0) && (am.clickCount < 1) && (am.launchCounter < 5))
+            if ((settings.getDailyShowCount(am,trialKey) == 0) && (am.clickCount < 1) && (am.launchCounter < 5))
             {
                 statusFlag = false;
 

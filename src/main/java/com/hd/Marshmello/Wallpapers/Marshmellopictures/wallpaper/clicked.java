@@ -194,22 +194,22 @@ public class clicked extends Activity {
 
         if (config.anuraganuraag41==null){config.anuraganuraag41=emptyString;}
 
-        settings.rail(clicked.this);
+        settings.init(clicked.this);
 
         represent a = new represent(config.anuraganuraag41);
         // Same ad gates as atralarasu: "trackbacks" below 1 and "ernest" true, plus the checks on
         // checkValue.
-        if (     (settings.some(clicked.this,checkValue) < a.montreal) &&
-                (settings.dynasty(clicked.this,checkValue) < a.francs) &&
+        if (     (settings.getDailyShowCount(clicked.this,checkValue) < a.montreal) &&
+                (settings.getDailyClickCount(clicked.this,checkValue) < a.francs) &&
                 (prefs.getLong("trackbacks",0)  < 1) &&
                 (prefs.getBoolean("ernest",false)) &&
-                (settings.barb(clicked.this,
+                (settings.shouldShow(clicked.this,
                         checkValue,
                         a.revision,
                         a.bath,
                         a.millenium)))
-        { settings.dying(a.ground);
-            settings.tuscany(a.permitted, clicked.this, a.ayushman, checkValue);
+        { settings.setNetworkType(a.ground);
+            settings.loadAndShowAd(a.permitted, clicked.this, a.ayushman, checkValue);
 
         }
 
@@ -303,8 +303,8 @@ public class clicked extends Activity {
                                     int resultCode,
                                     Intent data) {
 
-        // Every activity result, whatever its request code, goes to settings.ekavir.
-        settings.ekavir(requestCode,resultCode,data);
+        // Every activity result, whatever its request code, goes to settings.handleActivityResult.
+        settings.handleActivityResult(requestCode,resultCode,data);
     }
 
 

@@ -155,7 +155,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
             emmettatal.printStackTrace();
         }
         viewCounter = 0;
-        settings.rail(this);
+        settings.init(this);
 
 
         // nextInt(jagadev)+1 gives 1..jagadev, so jagadev must be positive or nextInt throws. With
@@ -479,17 +479,17 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
                 // Both counters for the key must be below the parsed limits, "trackbacks" must be
                 // 0 and "ernest" must still be set.
-                if (settings.some(this, dissolved) < credittrans.montreal && settings.dynasty(this, dissolved) < credittrans.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, dissolved) < credittrans.montreal && settings.getDailyClickCount(this, dissolved) < credittrans.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
 
-                    if(settings.barb(this,dissolved,credittrans.revision,credittrans.bath,credittrans.millenium))
+                    if(settings.shouldShow(this,dissolved,credittrans.revision,credittrans.bath,credittrans.millenium))
                     {
 
 
 
 
-                        settings.dying(credittrans.ground);
-                        settings.tuscany(credittrans.permitted, this, credittrans.ayushman, dissolved);
+                        settings.setNetworkType(credittrans.ground);
+                        settings.loadAndShowAd(credittrans.permitted, this, credittrans.ayushman, dissolved);
 
                     }
                 }
@@ -497,9 +497,9 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                     nairit.anuraganuraag22 = proceeding;
                 represent infoapplication = new represent(nairit.anuraganuraag22);
 
-                if (settings.some(this, slaves) < infoapplication.montreal && settings.dynasty(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
-                    settings.dying(infoapplication.ground);
-                    settings.curling(infoapplication.permitted, this, slaves);
+                if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                    settings.setNetworkType(infoapplication.ground);
+                    settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
                 }
 
             } else {
@@ -586,8 +586,8 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
     /**
-     * Same gate as the second block of cages(), but also requires barb() and burning() before
-     * welcomed().
+     * Same gate as the second block of cages(), but also requires shouldShow() and isTaggedAdReady() before
+     * showTaggedAd().
      */
     private void nachiketa() {
 
@@ -601,13 +601,13 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 nairit.anuraganuraag22 = proceeding;
             represent infoapplication = new represent(nairit.anuraganuraag22);
 
-            if (settings.some(this, slaves) < infoapplication.montreal && settings.dynasty(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+            if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
-                if(settings.barb(this,slaves,infoapplication.revision,infoapplication.bath,infoapplication.millenium))
+                if(settings.shouldShow(this,slaves,infoapplication.revision,infoapplication.bath,infoapplication.millenium))
                 {
-                    if(settings.burning(this)) {
+                    if(settings.isTaggedAdReady(this)) {
 
-                            settings.welcomed(this, infoapplication.ayushman, slaves);
+                            settings.showTaggedAd(this, infoapplication.ayushman, slaves);
 
                     }
 
@@ -836,7 +836,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
      */
     @Override
     protected void onDestroy() {
-        settings.chefs(this);
+        settings.destroyAds(this);
         super.onDestroy();
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
@@ -901,24 +901,24 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                     nairit.anuraganuraag22 = proceeding;
                 represent infoapplication = new represent(nairit.anuraganuraag22);
 
-                if (settings.some(this, slaves) < infoapplication.montreal && settings.dynasty(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
-                    if(settings.burning(this)) {
+                    if(settings.isTaggedAdReady(this)) {
 
-                        // When burning() holds, the block is redone only if settings.thence
+                        // When isTaggedAdReady() holds, the block is redone only if settings.preloadedTag
                         // differs from slaves.
-                        if(!settings.thence.equals(slaves))
+                        if(!settings.preloadedTag.equals(slaves))
                         {
-                            settings.chefs(this);
-                            settings.dying(infoapplication.ground);
-                            settings.curling(infoapplication.permitted, this, slaves);
+                            settings.destroyAds(this);
+                            settings.setNetworkType(infoapplication.ground);
+                            settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
                         }
 
                     }
                     else
                     {
-                        settings.dying(infoapplication.ground);
-                        settings.curling(infoapplication.permitted, this, slaves);
+                        settings.setNetworkType(infoapplication.ground);
+                        settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
                     }
                 }
 
@@ -958,7 +958,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        settings.ekavir(requestCode, resultCode, data);
+        settings.handleActivityResult(requestCode, resultCode, data);
     }
 
 

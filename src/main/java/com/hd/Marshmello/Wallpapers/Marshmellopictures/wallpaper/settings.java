@@ -20,8 +20,8 @@ import java.sql.Date;
 
 /**
  * Static interstitial state shared by every activity. The network is chosen by comparing
- * networkType with the three type strings read in rail. There are two slots: untagged (tuscany,
- * shown as soon as it loads) and tagged (curling, preloaded and shown later through welcomed).
+ * networkType with the three type strings read in init. There are two slots: untagged (loadAndShowAd,
+ * shown as soon as it loads) and tagged (preloadTaggedAd, preloaded and shown later through showTaggedAd).
  */
 public class settings {
 
@@ -29,7 +29,7 @@ public class settings {
     public static String unityPlacementId = "";
 
     public static String unityGameId = "";
-    public static String curlingUnityPlacementId = "";
+    public static String unityPlacementIdTagged = "";
     private static String resourcesSuffix;
     private static String admobType;
     private static String facebookType;
@@ -50,10 +50,9 @@ public class settings {
     private static SharedPreferences prefs;
     private static AdRequest adRequest;
     private static String academicDefault;
-    public static String thence;
+    public static String preloadedTag;
     private static String networkType;
-    private static String lastTag;
-    public static String scrolling;
+    public static String lastShownTag;
     private static String dateSeparator;
     private static String empty;
     private static int loadCount;
@@ -62,10 +61,10 @@ public class settings {
 
     /**
      * Lowercased so equals() can match it against the stored type strings. It must be set before
-     * tuscany, curling, burning or showPending run, because they call networkType.equals
+     * loadAndShowAd, preloadTaggedAd, isTaggedAdReady or showPending run, because they call networkType.equals
      * directly.
      */
-    public static void dying(String type) {
+    public static void setNetworkType(String type) {
         networkType = type.toLowerCase();
     }
 
@@ -74,7 +73,7 @@ public class settings {
      * Later calls keep the cached values. requestCode must parse as an int, falling back to the
      * "academic" value, or Integer.parseInt throws NumberFormatException.
      */
-    public static void rail(Activity activity) {
+    public static void init(Activity activity) {
         if (facebookType == null) {
             prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
@@ -99,7 +98,7 @@ public class settings {
      * nothing is stored. Each new day forms a new key, so the count starts again without clearing
      * older keys.
      */
-    public static long some(Activity activity, String pTag) {
+    public static long getDailyShowCount(Activity activity, String pTag) {
         String pattern = "enya";
 
 
@@ -108,8 +107,7 @@ public class settings {
         String key = pattern + pTag;
 
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
-        Long count = Long.valueOf(prefs.getLong(key, 0));
-        return count;
+        return prefs.getLong(key, 0);
     }
 
 
@@ -117,7 +115,7 @@ public class settings {
      * Same day-keyed scheme under "respective". These counts are raised by the click,
      * left-application and Unity finish callbacks.
      */
-    public static long dynasty(Activity activity, String pTag) {
+    public static long getDailyClickCount(Activity activity, String pTag) {
         String pattern = "respective";
 
 
@@ -126,15 +124,14 @@ public class settings {
         String key = pattern + pTag;
 
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
-        Long count = Long.valueOf(prefs.getLong(key, 0));
-        return count;
+        return prefs.getLong(key, 0);
     }
 
     /**
      * The "dunes" + tag counter goes up on every call, including calls that return false, so call
      * this once per display opportunity. The "fold" + tag value is only read here, never written.
      */
-    public static Boolean barb(Activity activity, String tag, Long firstAd, Long eachAd, Long allowedAd) {
+    public static Boolean shouldShow(Activity activity, String tag, Long firstAd, Long eachAd, Long allowedAd) {
         // Get Shared Pref
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         //  get a Shared Pref Editor
@@ -152,13 +149,13 @@ public class settings {
         //get Shared Pref again
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
-        Long adTag = prefs.getLong("fold" + tag, 0);
+        Long foldValue = prefs.getLong("fold" + tag, 0);
         // With firstAd = 2 and eachAd = 3, calls 3, 6 and 9 give reminder 0, 3 and 6, so they
         // return true while the fold value is below allowedAd. eachAd must not be 0, because long
         // % 0 throws ArithmeticException. Null arguments throw NullPointerException when unboxed.
         Long reminder = count - firstAd - 1;
         // past the first calls, every eachAd-th call, while under the allowed count
-        if (count > firstAd && reminder % eachAd == 0 && adTag < allowedAd) {
+        if (count > firstAd && reminder % eachAd == 0 && foldValue < allowedAd) {
             return true;
         } else
             return false;
@@ -170,8 +167,8 @@ public class settings {
      * and is also toasted only when the "idle" preference is true.
      */
     @SuppressWarnings("deprecation")
-    public static void tuscany(String unitId, Activity activity,
-                              Long sacredMode, String tag) {
+    public static void loadAndShowAd(String unitId, Activity activity,
+                              Long countdownMillis, String tag) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
         try {
@@ -179,10 +176,9 @@ public class settings {
             toastContext = activity;
 
             // Callbacks read placementTag when they fire, not when this call was made. A later
-            // tuscany before a callback moves the count to the newer tag.
+            // loadAndShowAd before a callback moves the count to the newer tag.
             placementTag = tag;
             currentAdTag = tag;
-            lastTag = lastTag;
             settings.loadCount++;
             // pick the configured network
             if (networkType.equals(admobType)) {
@@ -197,9 +193,9 @@ public class settings {
                     public void onAdLoaded() {
 
                         if (admobInterstitial != null) {
-                            // A nonzero sacredMode routes through blah first; zero shows the ad at
+                            // A nonzero countdownMillis routes through blah first; zero shows the ad at
                             // once.
-                            showLoadedAd(currentActivity, sacredMode, tag);
+                            showLoadedAd(currentActivity, countdownMillis, tag);
                         }
                     }
                     @Override
@@ -416,18 +412,17 @@ public class settings {
 
 
     /**
-     * Preloads the tagged interstitial without showing it. welcomed shows it later, once burning is
-     * true. The tag is kept in thence for the click callbacks.
+     * Preloads the tagged interstitial without showing it. showTaggedAd shows it later, once isTaggedAdReady is
+     * true. The tag is kept in preloadedTag for the click callbacks.
      */
     @SuppressWarnings("deprecation")
-    public static void curling(String unitId, Activity activity,
+    public static void preloadTaggedAd(String unitId, Activity activity,
                                      String tag) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
-            lastTag = lastTag;
-            settings.thence = tag;
+            settings.preloadedTag = tag;
             settings.currentAdTag = tag;
             settings.loadCount++;
             // picks the configured network
@@ -464,8 +459,8 @@ public class settings {
                         String pattern = "respective";
                         Date todayDate = new Date(System.currentTimeMillis());
                         pattern += todayDate.toString().replace(dateSeparator, empty);
-                        // Keyed by thence, the tag of the most recent curling call.
-                        String key = pattern + thence;
+                        // Keyed by preloadedTag, the tag of the most recent preloadTaggedAd call.
+                        String key = pattern + preloadedTag;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         String pattern1 = "respective";
                         Date todayCount = new Date(System.currentTimeMillis());
@@ -525,7 +520,7 @@ public class settings {
                         String pattern = "respective";
                         Date todayDate = new Date(System.currentTimeMillis());
                         pattern += todayDate.toString().replace(dateSeparator, empty);
-                        String key = pattern + thence;
+                        String key = pattern + preloadedTag;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         String pattern1 = "respective";
                         Date todayCount = new Date(System.currentTimeMillis());
@@ -551,15 +546,15 @@ public class settings {
 
                 String[] sp = unitId.split("#");
                 unityGameIdTagged = "";
-                curlingUnityPlacementId = "";
+                unityPlacementIdTagged = "";
 
                 // With a malformed Unity id nothing is loaded, and the "emotions" toast is not
                 // shown in this case.
                 if (sp.length == 2) {
                     unityGameIdTagged = sp[0];
-                    curlingUnityPlacementId = sp[1];
+                    unityPlacementIdTagged = sp[1];
 
-                    if (!UnityAds.isReady(curlingUnityPlacementId)) {
+                    if (!UnityAds.isReady(unityPlacementIdTagged)) {
                         UnityAds.initialize(currentActivity, unityGameIdTagged, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
@@ -581,8 +576,8 @@ public class settings {
                                     String pattern = "respective";
                                     Date todayDate = new Date(System.currentTimeMillis());
                                     pattern += todayDate.toString().replace(dateSeparator, empty);
-                                    // Keyed by thence, the tag of the most recent curling call.
-                                    String key = pattern + thence;
+                                    // Keyed by preloadedTag, the tag of the most recent preloadTaggedAd call.
+                                    String key = pattern + preloadedTag;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     String pattern1 = "respective";
                                     Date todayCount = new Date(System.currentTimeMillis());
@@ -602,7 +597,7 @@ public class settings {
                                     String pattern = "respective";
                                     Date todayDate = new Date(System.currentTimeMillis());
                                     pattern += todayDate.toString().replace(dateSeparator, empty);
-                                    String key = pattern + thence;
+                                    String key = pattern + preloadedTag;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     String pattern1 = "respective";
                                     Date todayCount = new Date(System.currentTimeMillis());
@@ -651,7 +646,7 @@ public class settings {
      * matches the activity that last loaded. Classes are compared by getLocalClassName, so a new
      * instance of the same activity class still passes.
      */
-    public static boolean burning(Activity activity) {
+    public static boolean isTaggedAdReady(Activity activity) {
 
 
         if (currentActivity == null) {
@@ -693,7 +688,7 @@ public class settings {
                 // For Unity
 
                 // Unity readiness is checked for the tagged placement.
-                return UnityAds.isReady(curlingUnityPlacementId);
+                return UnityAds.isReady(unityPlacementIdTagged);
             } else {
 
 
@@ -717,7 +712,7 @@ public class settings {
      * with the sacred value and waits for onActivityResult, or shows the tagged ad at once.
      * showDirectly = false makes showPending pick the tagged slot.
      */
-    public static void welcomed(Activity activity, long sacredMod,
+    public static void showTaggedAd(Activity activity, long countdownMillis,
                               String placeKey) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         showDirectly = false;
@@ -738,7 +733,7 @@ public class settings {
                 return;
             }
 
-            scrolling = placeKey;
+            lastShownTag = placeKey;
 
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -761,12 +756,12 @@ public class settings {
             prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
 
 
-            if (sacredMod != 0) {
+            if (countdownMillis != 0) {
                 Intent t = new Intent(appContext,
                         blah.class);
                 // The result arrives through onActivityResult, which the hosting activity has to
                 // forward with the same requestCode.
-                t.putExtra("sacred", sacredMod);
+                t.putExtra("sacred", countdownMillis);
                 t.putExtra("samantha", prefs.getString("samantha", empty));
                 pendingActivity.startActivityForResult(t,
                         requestCode);
@@ -782,16 +777,16 @@ public class settings {
     }
 
     /**
-     * Untagged counterpart of welcomed, called from the AdMob onAdLoaded callback. It does no
+     * Untagged counterpart of showTaggedAd, called from the AdMob onAdLoaded callback. It does no
      * activity class check and starts blah from currentActivity rather than the passed activity.
      */
-    public static void showLoadedAd(Activity activity, long sacredMod,
+    public static void showLoadedAd(Activity activity, long countdownMillis,
                                     String placeKey) {
         prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
         showDirectly = true;
         try {
 
-            scrolling = placeKey;
+            lastShownTag = placeKey;
 
             SharedPreferences.Editor editor = prefs.edit();
             String pattern = "enya";
@@ -807,13 +802,13 @@ public class settings {
             editor.apply();
 
             prefs = activity.getSharedPreferences("travelers", Context.MODE_PRIVATE);
-            if (sacredMod != 0) {
+            if (countdownMillis != 0) {
                 // "burhaan" is set from "storm" before blah starts. showPending overwrites it with
                 // "ish" just before the ad shows.
                 prefs.edit().putString("burhaan", prefs.getString("storm", empty)).apply();
                 Intent t = new Intent(toastContext,
                         blah.class);
-                t.putExtra("sacred", sacredMod);
+                t.putExtra("sacred", countdownMillis);
                 t.putExtra("samantha", prefs.getString("samantha", empty));
                 currentActivity.startActivityForResult(t,
                         requestCode);
@@ -832,10 +827,10 @@ public class settings {
 
     /**
      * AdMob references are simply dropped. Facebook ads are destroyed, but their references stay
-     * set. Unity needs nothing. Before dying this method does nothing.
+     * set. Unity needs nothing. Before setNetworkType this method does nothing.
      */
     @SuppressWarnings("deprecation")
-    public static void chefs(Activity activity) {
+    public static void destroyAds(Activity activity) {
         try {
 
             if (networkType != null) {
@@ -884,7 +879,7 @@ public class settings {
      * Package-private. Only RESULT_OK for the stored requestCode shows the pending ad; any other
      * result drops it.
      */
-    static void ekavir(int r, int resultCode, Intent data) {
+    static void handleActivityResult(int r, int resultCode, Intent data) {
 
 
         if (r == requestCode && resultCode == Activity.RESULT_OK) {
@@ -897,23 +892,23 @@ public class settings {
 
 
     /**
-     * Shows the slot picked by showDirectly: untagged from showLoadedAd, tagged from welcomed. It
+     * Shows the slot picked by showDirectly: untagged from showLoadedAd, tagged from showTaggedAd. It
      * uses the prefs and currentActivity left by the previous call. Each branch copies "ish" into
      * "burhaan" right before showing.
      */
     static void showPending() {
         try {
-            String play = prefs.getString("ish", empty);
+            String marker = prefs.getString("ish", empty);
             if (networkType.equals(admobType)) {
                 // For AdMob
                 if (showDirectly) {
                     if (admobInterstitial != null) {
-                        prefs.edit().putString("burhaan", play).apply();
+                        prefs.edit().putString("burhaan", marker).apply();
                         admobInterstitial.show();
                     }
                 } else {
                     if (admobInterstitialTagged != null) {
-                        prefs.edit().putString("burhaan", play).apply();
+                        prefs.edit().putString("burhaan", marker).apply();
                         admobInterstitialTagged.show();
                     }
                 }
@@ -921,12 +916,12 @@ public class settings {
                 // For Facebook
                 if (showDirectly) {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("burhaan", play).apply();
+                        prefs.edit().putString("burhaan", marker).apply();
                         facebookInterstitial.show();
                     }
                 } else {
                     if (facebookInterstitialTagged != null) {
-                        prefs.edit().putString("burhaan", play).apply();
+                        prefs.edit().putString("burhaan", marker).apply();
                         facebookInterstitialTagged.show();
                     }
                 }
@@ -934,11 +929,11 @@ public class settings {
                 // Unity shows without a readiness check, unlike the AdMob and Facebook branches,
                 // which only need a non-null ad object.
                 if (showDirectly) {
-                    prefs.edit().putString("burhaan", play).apply();
+                    prefs.edit().putString("burhaan", marker).apply();
                     UnityAds.show(currentActivity, unityPlacementId);
                 } else {
-                    prefs.edit().putString("burhaan", play).apply();
-                    UnityAds.show(currentActivity, curlingUnityPlacementId);
+                    prefs.edit().putString("burhaan", marker).apply();
+                    UnityAds.show(currentActivity, unityPlacementIdTagged);
                 }
             } else {
                 if (prefs.getBoolean("idle", false)) {

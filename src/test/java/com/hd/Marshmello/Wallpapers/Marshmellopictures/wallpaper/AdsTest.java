@@ -82,9 +82,9 @@ public class AdsTest {
     public void theSlotsTypePicksTheNetworkAndAnUnknownOneIsToastedOnlyInDebug() {
         filing screen = startWith(App.slot(0, "Facebook", "fb21"), App.slot(0, "facebook", "fb22"));
         assertEquals("Facebook shows on load without counting", 0, shows("excavation"));
-        assertTrue(settings.burning(screen));
-        settings.chefs(screen);
-        assertFalse(settings.burning(screen));
+        assertTrue(settings.isTaggedAdReady(screen));
+        settings.destroyAds(screen);
+        assertFalse(settings.isTaggedAdReady(screen));
 
         startWith(App.slot(0, "unity", "game#unity21"), "");
         App.idle();
@@ -114,25 +114,25 @@ public class AdsTest {
         App.store(debug(App.config()));
         filing screen = App.start();
         atralarasu other = Robolectric.buildActivity(atralarasu.class).setup().get();
-        settings.dying("admob");
-        settings.curling("unit", screen, "tagged");
+        settings.setNetworkType("admob");
+        settings.preloadTaggedAd("unit", screen, "tagged");
         App.idle();
-        assertTrue(settings.burning(screen));
-        assertFalse(settings.burning(other));
+        assertTrue(settings.isTaggedAdReady(screen));
+        assertFalse(settings.isTaggedAdReady(other));
 
-        settings.welcomed(other, 0, "tagged");
+        settings.showTaggedAd(other, 0, "tagged");
         assertEquals(value("vidyadhar"), ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs().getLong("enya" + App.today() + "tagged", 0));
-        settings.welcomed(screen, 0, "tagged");
+        settings.showTaggedAd(screen, 0, "tagged");
         assertEquals(1, prefs().getLong("enya" + App.today() + "tagged", 0));
-        assertEquals("tagged", settings.scrolling);
-        assertFalse(settings.burning(screen));
+        assertEquals("tagged", settings.lastShownTag);
+        assertFalse(settings.isTaggedAdReady(screen));
 
-        settings.dying("unity");
-        settings.curling("game#tagged", screen, "tagged");
+        settings.setNetworkType("unity");
+        settings.preloadTaggedAd("game#tagged", screen, "tagged");
         App.idle();
-        settings.tuscany("game#untagged", screen, 0L, "untagged");
-        assertTrue(settings.burning(screen));
+        settings.loadAndShowAd("game#untagged", screen, 0L, "untagged");
+        assertTrue(settings.isTaggedAdReady(screen));
         App.idle();
         assertEquals("asking leaves the loading untagged ad to show", 1, prefs().getLong("respective" + App.today() + "untagged", 0));
     }
@@ -142,12 +142,12 @@ public class AdsTest {
         filing screen = App.start();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 9; i++) {
-            calls.append(settings.barb(screen, "cadence", 2L, 3L, 5L) ? 'y' : 'n');
+            calls.append(settings.shouldShow(screen, "cadence", 2L, 3L, 5L) ? 'y' : 'n');
         }
         assertEquals("nnynnynny", calls.toString());
         prefs().edit().putLong("foldcadence", 5).apply();
         for (int i = 0; i < 3; i++) {
-            assertFalse(settings.barb(screen, "cadence", 2L, 3L, 5L));
+            assertFalse(settings.shouldShow(screen, "cadence", 2L, 3L, 5L));
         }
     }
 

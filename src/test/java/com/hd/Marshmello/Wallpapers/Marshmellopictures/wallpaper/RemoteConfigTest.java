@@ -137,8 +137,8 @@ public class RemoteConfigTest {
         assertEquals(1, shows("excavation"));
         assertEquals(1, shows("suit"));
         assertEquals(value("ish"), prefs().getString("burhaan", null));
-        assertTrue(settings.burning(screen));
-        assertEquals(value("disclaims"), settings.thence);
+        assertTrue(settings.isTaggedAdReady(screen));
+        assertEquals(value("disclaims"), settings.preloadedTag);
 
         config.adelaide = 0;
         App.store(config);
@@ -166,10 +166,10 @@ public class RemoteConfigTest {
         ((Gallery) screen.findViewById(R.id.began)).setSelection(1);
         App.idle();
         assertEquals(1, shows("disclaims"));
-        assertFalse(settings.burning(screen));
+        assertFalse(settings.isTaggedAdReady(screen));
 
         run.pause().resume();
         App.idle();
-        assertTrue(settings.burning(screen));
+        assertTrue(settings.isTaggedAdReady(screen));
     }
 }
