@@ -135,15 +135,15 @@ public class atralarasu extends Activity {
         represent a = new represent(config.anuraganuraag31);
 
         // true when the first configured ad may be shown
-        boolean abideBool = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.montreal) &&
-                (settings.getDailyClickCount(atralarasu.this,primaryKey) < a.francs) &&
+        boolean abideBool = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.showsPerDay) &&
+                (settings.getDailyClickCount(atralarasu.this,primaryKey) < a.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0) < 1) &&
                 prefs.getBoolean("ernest",false) &&
                 settings.shouldShow(this,
                         primaryKey,
-                        a.revision,
-                        a.bath,
-                        a.millenium);
+                        a.firstAd,
+                        a.eachAd,
+                        a.allowedAd);
 
         // A false result means no trial count, no earlier click, no allowed first ad and fewer
         // than 5 counted launches. Only then is the rating bar shown. For example, launchCounter 4
@@ -211,17 +211,17 @@ else
         ((TextView)findViewById(R.id.sibling)).setText(prefs.getString("competency",emptyString));
 
         // The first ad is requested only when every abideBool gate passed.
-        if (abideBool) { settings.setNetworkType(a.ground); settings.loadAndShowAd(a.permitted, atralarasu.this, a.ayushman, primaryKey); }
+        if (abideBool) { settings.setNetworkType(a.networkType); settings.loadAndShowAd(a.unitId, atralarasu.this, a.countdownMillis, primaryKey); }
 
         if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
 
         represent d = new represent(config.anuraganuraag32);
 
         // The second ad uses the same gates as the first, but without settings.shouldShow.
-        if ((settings.getDailyShowCount(atralarasu.this,secondaryKey) < d.montreal) &&
-                (settings.getDailyClickCount(atralarasu.this,secondaryKey) < d.francs) &&
+        if ((settings.getDailyShowCount(atralarasu.this,secondaryKey) < d.showsPerDay) &&
+                (settings.getDailyClickCount(atralarasu.this,secondaryKey) < d.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
-        ) { settings.setNetworkType(d.ground); settings.preloadTaggedAd(d.permitted, atralarasu.this, secondaryKey); }
+        ) { settings.setNetworkType(d.networkType); settings.preloadTaggedAd(d.unitId, atralarasu.this, secondaryKey); }
     }
 
     @Override
@@ -264,8 +264,8 @@ else
 
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent e = new represent(config.anuraganuraag32);
-            if (settings.getDailyShowCount(atralarasu.this,secondaryKey) < e.montreal &&
-                    settings.getDailyClickCount(atralarasu.this,secondaryKey) < e.francs &&
+            if (settings.getDailyShowCount(atralarasu.this,secondaryKey) < e.showsPerDay &&
+                    settings.getDailyClickCount(atralarasu.this,secondaryKey) < e.clicksPerDay &&
                     prefs.getLong("trackbacks",0) < 1 &&
                     (prefs.getBoolean("ernest",false))
                     )
@@ -278,14 +278,14 @@ else
                     if (settings.preloadedTag.equals(secondaryKey)) { } else {
 
                         settings.destroyAds(atralarasu.this);
-                        settings.setNetworkType(e.ground);
-                        settings.preloadTaggedAd(e.permitted,atralarasu.this,secondaryKey);
+                        settings.setNetworkType(e.networkType);
+                        settings.preloadTaggedAd(e.unitId,atralarasu.this,secondaryKey);
                     }
                 }
                 else
                 {
-                    settings.setNetworkType(e.ground);
-                    settings.preloadTaggedAd(e.permitted,atralarasu.this,secondaryKey);
+                    settings.setNetworkType(e.networkType);
+                    settings.preloadTaggedAd(e.unitId,atralarasu.this,secondaryKey);
                 }
 
             }
@@ -397,18 +397,18 @@ else
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent d = new represent(config.anuraganuraag32);
 
-            if ((settings.getDailyShowCount(am,secondaryKey) < d.montreal) &&
-                    (settings.getDailyClickCount(am,secondaryKey) < d.francs) &&
+            if ((settings.getDailyShowCount(am,secondaryKey) < d.showsPerDay) &&
+                    (settings.getDailyClickCount(am,secondaryKey) < d.clicksPerDay) &&
                     (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
                     && settings.shouldShow(am,
                     secondaryKey,
-                    d.revision,
-                    d.bath,
-                    d.millenium)) {
+                    d.firstAd,
+                    d.eachAd,
+                    d.allowedAd)) {
 
                 if (settings.isTaggedAdReady(am)) {
                 settings.showTaggedAd(am,
-                        d.ayushman,
+                        d.countdownMillis,
                         secondaryKey);}
                 else
                     { am.finish(); }

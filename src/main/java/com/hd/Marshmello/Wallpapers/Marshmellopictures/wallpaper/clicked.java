@@ -199,17 +199,17 @@ public class clicked extends Activity {
         represent a = new represent(config.anuraganuraag41);
         // Same ad gates as atralarasu: "trackbacks" below 1 and "ernest" true, plus the checks on
         // checkValue.
-        if (     (settings.getDailyShowCount(clicked.this,checkValue) < a.montreal) &&
-                (settings.getDailyClickCount(clicked.this,checkValue) < a.francs) &&
+        if (     (settings.getDailyShowCount(clicked.this,checkValue) < a.showsPerDay) &&
+                (settings.getDailyClickCount(clicked.this,checkValue) < a.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0)  < 1) &&
                 (prefs.getBoolean("ernest",false)) &&
                 (settings.shouldShow(clicked.this,
                         checkValue,
-                        a.revision,
-                        a.bath,
-                        a.millenium)))
-        { settings.setNetworkType(a.ground);
-            settings.loadAndShowAd(a.permitted, clicked.this, a.ayushman, checkValue);
+                        a.firstAd,
+                        a.eachAd,
+                        a.allowedAd)))
+        { settings.setNetworkType(a.networkType);
+            settings.loadAndShowAd(a.unitId, clicked.this, a.countdownMillis, checkValue);
 
         }
 

@@ -479,17 +479,17 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
                 // Both counters for the key must be below the parsed limits, "trackbacks" must be
                 // 0 and "ernest" must still be set.
-                if (settings.getDailyShowCount(this, dissolved) < credittrans.montreal && settings.getDailyClickCount(this, dissolved) < credittrans.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, dissolved) < credittrans.showsPerDay && settings.getDailyClickCount(this, dissolved) < credittrans.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
 
-                    if(settings.shouldShow(this,dissolved,credittrans.revision,credittrans.bath,credittrans.millenium))
+                    if(settings.shouldShow(this,dissolved,credittrans.firstAd,credittrans.eachAd,credittrans.allowedAd))
                     {
 
 
 
 
-                        settings.setNetworkType(credittrans.ground);
-                        settings.loadAndShowAd(credittrans.permitted, this, credittrans.ayushman, dissolved);
+                        settings.setNetworkType(credittrans.networkType);
+                        settings.loadAndShowAd(credittrans.unitId, this, credittrans.countdownMillis, dissolved);
 
                     }
                 }
@@ -497,9 +497,9 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                     nairit.anuraganuraag22 = proceeding;
                 represent infoapplication = new represent(nairit.anuraganuraag22);
 
-                if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
-                    settings.setNetworkType(infoapplication.ground);
-                    settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
+                if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                    settings.setNetworkType(infoapplication.networkType);
+                    settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
                 }
 
             } else {
@@ -601,13 +601,13 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 nairit.anuraganuraag22 = proceeding;
             represent infoapplication = new represent(nairit.anuraganuraag22);
 
-            if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+            if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
-                if(settings.shouldShow(this,slaves,infoapplication.revision,infoapplication.bath,infoapplication.millenium))
+                if(settings.shouldShow(this,slaves,infoapplication.firstAd,infoapplication.eachAd,infoapplication.allowedAd))
                 {
                     if(settings.isTaggedAdReady(this)) {
 
-                            settings.showTaggedAd(this, infoapplication.ayushman, slaves);
+                            settings.showTaggedAd(this, infoapplication.countdownMillis, slaves);
 
                     }
 
@@ -901,7 +901,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                     nairit.anuraganuraag22 = proceeding;
                 represent infoapplication = new represent(nairit.anuraganuraag22);
 
-                if (settings.getDailyShowCount(this, slaves) < infoapplication.montreal && settings.getDailyClickCount(this, slaves) < infoapplication.francs && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
 
                     if(settings.isTaggedAdReady(this)) {
 
@@ -910,15 +910,15 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                         if(!settings.preloadedTag.equals(slaves))
                         {
                             settings.destroyAds(this);
-                            settings.setNetworkType(infoapplication.ground);
-                            settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
+                            settings.setNetworkType(infoapplication.networkType);
+                            settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
                         }
 
                     }
                     else
                     {
-                        settings.setNetworkType(infoapplication.ground);
-                        settings.preloadTaggedAd(infoapplication.permitted, this, slaves);
+                        settings.setNetworkType(infoapplication.networkType);
+                        settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
                     }
                 }
 

@@ -1,14 +1,14 @@
 package com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper;
 
 public class represent {
-	long montreal;
-	long francs;
-	long ayushman;
-	long revision;
-	String permitted;
-	long bath;
-	String ground;
-	long millenium;
+	long showsPerDay;
+	long clicksPerDay;
+	long countdownMillis;
+	long firstAd;
+	String unitId;
+	long eachAd;
+	String networkType;
+	long allowedAd;
 	 /**
 	  * Parses a comma-separated spec. Spaces are removed from every field before it is used.
 	  */
@@ -18,45 +18,45 @@ public class represent {
 		// Fields 0 to 7 are read below, so at least eight fields are needed. Shorter specs, and
 		// specs whose first six fields are not all whole numbers, leave every value at zero or "".
 		if (sp1.length <= 7) {
-			montreal = 0;
-			francs = 0;
-			ayushman = 0;
-			revision = 0;
-			bath = 0;
-			millenium = 0;
-			ground = "";
-			permitted = "";
+			showsPerDay = 0;
+			clicksPerDay = 0;
+			countdownMillis = 0;
+			firstAd = 0;
+			eachAd = 0;
+			allowedAd = 0;
+			networkType = "";
+			unitId = "";
 		} else if (!isNumeric(sp1[0].replace(" ", ""))
 				|| !isNumeric(sp1[1].replace(" ", ""))
 				|| !isNumeric(sp1[2].replace(" ", ""))
 				|| !isNumeric(sp1[3].replace(" ", ""))
 				|| !isNumeric(sp1[4].replace(" ", ""))
 				|| !isNumeric(sp1[5].replace(" ", ""))) {
-			montreal = 0;
-			francs = 0;
-			ayushman = 0;
-			revision = 0;
-			bath = 0;
-			millenium = 0;
-			ground = "";
-			permitted = "";
+			showsPerDay = 0;
+			clicksPerDay = 0;
+			countdownMillis = 0;
+			firstAd = 0;
+			eachAd = 0;
+			allowedAd = 0;
+			networkType = "";
+			unitId = "";
 		} else {
-			montreal = Long.parseLong(sp1[0].replace(" ", ""));
-			francs = Long.parseLong(sp1[1].replace(" ", ""));
-			ayushman = Long.parseLong(sp1[2].replace(" ", ""));
-			revision = Long.parseLong(sp1[3].replace(" ", ""));
-			// A bath below 1 is raised to 1. For example, "1,2,3,4,0,6,Cat,x" gives bath 1,
-			// ground "cat" and permitted "x".
+			showsPerDay = Long.parseLong(sp1[0].replace(" ", ""));
+			clicksPerDay = Long.parseLong(sp1[1].replace(" ", ""));
+			countdownMillis = Long.parseLong(sp1[2].replace(" ", ""));
+			firstAd = Long.parseLong(sp1[3].replace(" ", ""));
+			// An eachAd below 1 is raised to 1. For example, "1,2,3,4,0,6,Cat,x" gives eachAd 1,
+			// networkType "cat" and unitId "x".
 			if(Long.parseLong(sp1[4].replace(" ", ""))<1){
-				bath =1;
+				eachAd =1;
 			}
 			else
 			{
-				bath = Long.parseLong(sp1[4].replace(" ", ""));
+				eachAd = Long.parseLong(sp1[4].replace(" ", ""));
 			}
-			millenium  = Long.parseLong(sp1[5].replace(" ", ""));
-			ground = sp1[6].replace(" ", "").toLowerCase();
-			permitted =sp1[7].replace(" ", "");
+			allowedAd  = Long.parseLong(sp1[5].replace(" ", ""));
+			networkType = sp1[6].replace(" ", "").toLowerCase();
+			unitId =sp1[7].replace(" ", "");
 		}
 	  }
 

@@ -154,20 +154,20 @@ public class AdsTest {
     @Test
     public void aSlotSpecGivesItsEightFieldsOrZerosWhenItIsShortOrInvalid() {
         represent spec = new represent(" 1, 2 ,3,4,0,6,Cat ,x y");
-        assertEquals(1, spec.montreal);
-        assertEquals(2, spec.francs);
-        assertEquals(3, spec.ayushman);
-        assertEquals(4, spec.revision);
-        assertEquals("a weight below 1 is 1", 1, spec.bath);
-        assertEquals(6, spec.millenium);
-        assertEquals("cat", spec.ground);
-        assertEquals("xy", spec.permitted);
-        assertEquals(5, new represent("1,2,3,4,5,6,a,b").bath);
+        assertEquals(1, spec.showsPerDay);
+        assertEquals(2, spec.clicksPerDay);
+        assertEquals(3, spec.countdownMillis);
+        assertEquals(4, spec.firstAd);
+        assertEquals("a weight below 1 is 1", 1, spec.eachAd);
+        assertEquals(6, spec.allowedAd);
+        assertEquals("cat", spec.networkType);
+        assertEquals("xy", spec.unitId);
+        assertEquals(5, new represent("1,2,3,4,5,6,a,b").eachAd);
         for (String bad : new String[]{"1,2,3,4,5,6,a", "x,2,3,4,5,6,a,b", "1,2,3.5,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,4,,6,a,b",
                 "1,2,3,x,5,6,a,b", "1,2,3,4,x,6,a,b", "1,2,3,4,5,x,a,b"}) {
             represent zero = new represent(bad);
-            assertEquals(bad, 0, zero.montreal + zero.francs + zero.ayushman + zero.revision + zero.bath + zero.millenium);
-            assertEquals(bad, "", zero.ground + zero.permitted);
+            assertEquals(bad, 0, zero.showsPerDay + zero.clicksPerDay + zero.countdownMillis + zero.firstAd + zero.eachAd + zero.allowedAd);
+            assertEquals(bad, "", zero.networkType + zero.unitId);
         }
     }
 }
