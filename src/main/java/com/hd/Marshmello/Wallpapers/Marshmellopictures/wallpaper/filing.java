@@ -63,201 +63,197 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     private Bitmap previousBitmap;
     private ImageLoadTask loadTask;
 
-    String proceeding="";
+    String emptyText="";
 
-    String doom;
+    String slot41Key;
     String honey;
     collage thigh;
-    long wavelength;
+    long launchDraw;
     long salaam;
-    long bistro;
-    long viswas;
+    long defaultStamp;
+    long resumeCount;
     boolean frontgate;
-    int jagadev;
-    int prints;
-    niger mLocalConfig,nairit;
-    Long drop, seether;
-    DatabaseReference permit;
-    FirebaseDatabase classic;
-    niger worries;
-    boolean hire;
-    String reach;
+    int maxDraw;
+    int pendingAction;
+    niger mLocalConfig,currentConfig;
+    Long remoteStamp, localStamp;
+    DatabaseReference stampRef;
+    FirebaseDatabase remoteDatabase;
+    niger defaultConfig;
+    boolean remoteAnswered;
+    String chooserTitle;
 
-    SharedPreferences.Editor trishul;
-    SharedPreferences steering;
+    SharedPreferences.Editor prefsEditor;
+    SharedPreferences sharedPrefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viswas=0;
-        limits=0;
+        resumeCount=0;
+        browseAdTriggers=0;
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
-        trishul = steering.edit();
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
+        prefsEditor = sharedPrefs.edit();
 
-        thankful();
+        loadBundledSettings();
 
-        proceeding = "";
-        reflecting = steering.getString("academic", proceeding);
-        boston = steering.getString("vallabhendra", proceeding);
-        sixty = steering.getString("deborah", proceeding);
-        teaspoon = steering.getString("violet", proceeding);
-        useless = steering.getString("amitrasudan", proceeding);
-        scope = steering.getString("manuscript", proceeding);
-        dissolved = steering.getString("excavation", proceeding);
-        slaves = steering.getString("disclaims", proceeding);
-        kundan = steering.getString("bridal", proceeding);
-        persuasion = steering.getString("anugya", proceeding);
-        tennis = steering.getString("drove", proceeding);
-        malay = steering.getString("series", proceeding);
-        doom = steering.getString("returning", proceeding);
-        honey = steering.getString("capable", proceeding);
-        shelters = steering.getString("latif", proceeding);
-        roofing = steering.getString("ish", proceeding);
-        indies = steering.getString("storm", proceeding);
-        constitute = steering.getString("ingredient", proceeding);
-        acres = steering.getString("swapnil", proceeding);
+        emptyText = "";
+        numericDefault = sharedPrefs.getString("academic", emptyText);
+        boston = sharedPrefs.getString("vallabhendra", emptyText);
+        sixty = sharedPrefs.getString("deborah", emptyText);
+        teaspoon = sharedPrefs.getString("violet", emptyText);
+        useless = sharedPrefs.getString("amitrasudan", emptyText);
+        screenMarker = sharedPrefs.getString("manuscript", emptyText);
+        slot21Key = sharedPrefs.getString("excavation", emptyText);
+        slot22Key = sharedPrefs.getString("disclaims", emptyText);
+        kundan = sharedPrefs.getString("bridal", emptyText);
+        slot31Key = sharedPrefs.getString("anugya", emptyText);
+        slot32Key = sharedPrefs.getString("drove", emptyText);
+        malay = sharedPrefs.getString("series", emptyText);
+        slot41Key = sharedPrefs.getString("returning", emptyText);
+        honey = sharedPrefs.getString("capable", emptyText);
+        configPath = sharedPrefs.getString("latif", emptyText);
+        roofing = sharedPrefs.getString("ish", emptyText);
+        indies = sharedPrefs.getString("storm", emptyText);
+        debugKeyword = sharedPrefs.getString("ingredient", emptyText);
+        defaultKeyword = sharedPrefs.getString("swapnil", emptyText);
 
-        christie = steering.getString("resources", proceeding);
+        christie = sharedPrefs.getString("resources", emptyText);
 
-        animishanimesh = steering.getString("arrest", proceeding);
-        spear = steering.getString("ends", proceeding);
-        mellon = steering.getString("depart", proceeding);
-        intriguing = steering.getString("genetic", proceeding);
-        salim = steering.getString("publish", proceeding);
-        pers = steering.getString("chemically", proceeding);
-        zope = steering.getString("consulate", proceeding);
-        predict = steering.getString("snack", proceeding);
-        bidder = steering.getString("allowance", proceeding);
-        equities = steering.getString("carts", proceeding);
-        wang = steering.getString("auditions", proceeding);
-        boston = steering.getString("vallabhendra", proceeding);
-        shenzhen = steering.getString("extend", proceeding);
-        viva = steering.getString("engines", proceeding);
-        reach = steering.getString("gabriel", proceeding);
+        animishanimesh = sharedPrefs.getString("arrest", emptyText);
+        shareFolder = sharedPrefs.getString("ends", emptyText);
+        mellon = sharedPrefs.getString("depart", emptyText);
+        intriguing = sharedPrefs.getString("genetic", emptyText);
+        salim = sharedPrefs.getString("publish", emptyText);
+        fileSeparator = sharedPrefs.getString("chemically", emptyText);
+        zope = sharedPrefs.getString("consulate", emptyText);
+        predict = sharedPrefs.getString("snack", emptyText);
+        bidder = sharedPrefs.getString("allowance", emptyText);
+        dateColumn = sharedPrefs.getString("carts", emptyText);
+        mimeTypeColumn = sharedPrefs.getString("auditions", emptyText);
+        boston = sharedPrefs.getString("vallabhendra", emptyText);
+        shenzhen = sharedPrefs.getString("extend", emptyText);
+        resourceType = sharedPrefs.getString("engines", emptyText);
+        chooserTitle = sharedPrefs.getString("gabriel", emptyText);
 
 
-        // bistro and jagadev both come from "pattern", so that value must parse as an int as well
+        // defaultStamp and maxDraw both come from "pattern", so that value must parse as an int as well
         // as a long. A non-numeric value throws NumberFormatException here.
-        bistro = Long.parseLong(steering.getString("pattern", reflecting));
-        salaam = Long.parseLong(steering.getString("aravali", reflecting));
+        defaultStamp = Long.parseLong(sharedPrefs.getString("pattern", numericDefault));
+        salaam = Long.parseLong(sharedPrefs.getString("aravali", numericDefault));
 
-        jagadev = Integer.parseInt(steering.getString("pattern", reflecting));
+        maxDraw = Integer.parseInt(sharedPrefs.getString("pattern", numericDefault));
 
 
-        jagadev = Integer.parseInt(steering.getString("pattern", reflecting));
+        maxDraw = Integer.parseInt(sharedPrefs.getString("pattern", numericDefault));
 
-        int passiveobjectsimetries = 0;
+        int appVersion = 0;
         try {
             PackageInfo pinfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-            passiveobjectsimetries = pinfo.versionCode;
-        } catch (PackageManager.NameNotFoundException emmettatal) {
-            emmettatal.printStackTrace();
+            appVersion = pinfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         viewCounter = 0;
         settings.init(this);
 
 
-        // nextInt(jagadev)+1 gives 1..jagadev, so jagadev must be positive or nextInt throws. With
-        // jagadev 10, the values run 1 to 10.
-        wavelength = new Random().nextInt(jagadev) +1;
+        // nextInt(maxDraw)+1 gives 1..maxDraw, so maxDraw must be positive or nextInt throws. With
+        // maxDraw 10, the values run 1 to 10.
+        launchDraw = new Random().nextInt(maxDraw) +1;
 
 
         // Runs on every creation: "brokerage" counts launches, while "manishankar", "appears" and
         // "spin" are reset to 0.
-        trishul = steering.edit();
-        trishul.putString("burhaan", scope);
-        trishul.putLong("brokerage", steering.getLong("brokerage", 0) + 1);
-        trishul.putLong("manishankar", 0);
-        trishul.putLong("appears", 0);
-        trishul.putLong("spin", 0);
-        int randomNum = 0;
+        prefsEditor = sharedPrefs.edit();
+        prefsEditor.putString("burhaan", screenMarker);
+        prefsEditor.putLong("brokerage", sharedPrefs.getLong("brokerage", 0) + 1);
+        prefsEditor.putLong("manishankar", 0);
+        prefsEditor.putLong("appears", 0);
+        prefsEditor.putLong("spin", 0);
+        int randomNum = new Random().nextInt(maxDraw) +1;
 
-        randomNum = new Random().nextInt(jagadev) +1;
+        // Each "fold" key gets its own random value in 1..maxDraw.
+        prefsEditor.putLong( "fold"+teaspoon, randomNum);
+        prefsEditor.putLong("fold"+useless, new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong( "fold"+slot21Key, new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong( "fold"+slot22Key, new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong( "fold"+slot31Key, new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong("fold"+slot32Key,  new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong( "fold"+slot41Key, new Random().nextInt(maxDraw) +1);
+        prefsEditor.putLong( "fold"+honey,  new Random().nextInt(maxDraw) +1);
+        prefsEditor.putBoolean("ernest", true);
+        prefsEditor.putBoolean("idle", false);
+        prefsEditor.putString("samantha", sharedPrefs.getString("orgasm", emptyText));
+        prefsEditor.apply();
 
-        // Each "fold" key gets its own random value in 1..jagadev.
-        trishul.putLong( "fold"+teaspoon, randomNum);
-        trishul.putLong("fold"+useless, new Random().nextInt(jagadev) +1);
-        trishul.putLong( "fold"+dissolved, new Random().nextInt(jagadev) +1);
-        trishul.putLong( "fold"+slaves, new Random().nextInt(jagadev) +1);
-        trishul.putLong( "fold"+persuasion, new Random().nextInt(jagadev) +1);
-        trishul.putLong("fold"+tennis,  new Random().nextInt(jagadev) +1);
-        trishul.putLong( "fold"+doom, new Random().nextInt(jagadev) +1);
-        trishul.putLong( "fold"+honey,  new Random().nextInt(jagadev) +1);
-        trishul.putBoolean("ernest", true);
-        trishul.putBoolean("idle", false);
-        trishul.putString("samantha", steering.getString("orgasm", proceeding));
-        trishul.apply();
-
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
-        // Must run after thankful() and the preference reads, because kashinath uses viva to
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
+        // Must run after loadBundledSettings() and the preference reads, because loadResourceIds uses resourceType to
         // resolve resource names.
-        ubiquitous();
+        setUpGallery();
 
-        Gson gson = null;
-        gson = new Gson();
-        String json = steering.getString("know", proceeding);
-        mekhal =new collage();
-
+        Gson gson = new Gson();
+        String json = sharedPrefs.getString("know", emptyText);
+        storedConfig =new collage();
 
 
-        // A seether of 0 means no config has been stored yet. chateau() then writes local defaults
-        // stamped with bistro.
-        seether=(long) 0;
 
-            if (!json.equals(proceeding)) {
-                mekhal.name = gson.fromJson(json, niger.class);
-                seether = steering.getLong("fairy", 0);
-                mekhal.decade = seether;
+        // A localStamp of 0 means no config has been stored yet. storeDefaultConfig() then writes local defaults
+        // stamped with defaultStamp.
+        localStamp = 0L;
+
+            if (!json.equals(emptyText)) {
+                storedConfig.name = gson.fromJson(json, niger.class);
+                localStamp = sharedPrefs.getLong("fairy", 0);
+                storedConfig.decade = localStamp;
 
             }
 
 
-        if (seether == 0) {
-            chateau();
-            seether = bistro;
+        if (localStamp == 0) {
+            storeDefaultConfig();
+            localStamp = defaultStamp;
         }
         // The remote check runs only when there is a network and Play services are available.
-        // Otherwise the stored config is applied only if its stamp is at least bistro.
-        if (pathfinder()) {
+        // Otherwise the stored config is applied only if its stamp is at least defaultStamp.
+        if (isNetworkConnected()) {
 
             try{
 
-               if( uncertain(this))
+               if( isPlayServicesAvailable(this))
                 {
-                    drop = null;
-                    classic = FirebaseDatabase.getInstance();
-                    // The remote node path is shelters plus the "sendhilnathan" preference.
-                    // krishna and coke use the same path, so all three must agree.
-                    permit = classic.getReference(shelters + steering.getString("sendhilnathan", proceeding)).child("decade");
-                    hire=false;
-                    classic.getReference(shelters + steering.getString("sendhilnathan", proceeding)).child("decade").addListenerForSingleValueEvent(new ValueEventListener() {
+                    remoteStamp = null;
+                    remoteDatabase = FirebaseDatabase.getInstance();
+                    // The remote node path is configPath plus the "sendhilnathan" preference.
+                    // seedRemoteConfig and fetchRemoteConfig use the same path, so all three must agree.
+                    stampRef = remoteDatabase.getReference(configPath + sharedPrefs.getString("sendhilnathan", emptyText)).child("decade");
+                    remoteAnswered=false;
+                    remoteDatabase.getReference(configPath + sharedPrefs.getString("sendhilnathan", emptyText)).child("decade").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            hire = true;
-                            drop = dataSnapshot.getValue(Long.class);
+                            remoteAnswered = true;
+                            remoteStamp = dataSnapshot.getValue(Long.class);
 
-                            // A missing remote node is seeded with local defaults via krishna()
-                            // and then treated as if it held bistro.
-                            if (drop == null) {
+                            // A missing remote node is seeded with local defaults via seedRemoteConfig()
+                            // and then treated as if it held defaultStamp.
+                            if (remoteStamp == null) {
 
-                                krishna();
-                                drop = new Long(
-                                        bistro);
+                                seedRemoteConfig();
+                                remoteStamp = defaultStamp;
 
                             }
 
-                            if (drop.equals(seether)) {
-                                cages();
+                            if (remoteStamp.equals(localStamp)) {
+                                applyConfig();
                             } else {
 
                                 // A remote stamp of 999 keeps the local copy, provided that copy
-                                // is at least bistro. Any other mismatch refetches the full node
-                                // in coke().
-                                if (drop == 999 && seether >= bistro) {
-                                    cages();
+                                // is at least defaultStamp. Any other mismatch refetches the full node
+                                // in fetchRemoteConfig().
+                                if (remoteStamp == 999 && localStamp >= defaultStamp) {
+                                    applyConfig();
                                 } else {
-                                    coke();
+                                    fetchRemoteConfig();
                                 }
 
                             }
@@ -265,18 +261,18 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            hire = true;
+                            remoteAnswered = true;
 
-                            // Error toasts appear only when "idle" is true, which cages() sets
-                            // when oman equals constitute.
+                            // Error toasts appear only when "idle" is true, which applyConfig() sets
+                            // when oman equals debugKeyword.
                             if(getSharedPreferences("travelers", MODE_PRIVATE).getBoolean("idle", false)) {
                                 Toast.makeText(filing.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
-                            if (seether>= bistro) {
+                            if (localStamp>= defaultStamp) {
 
 
-                                cages();
+                                applyConfig();
                             }
                         }
                     });
@@ -286,10 +282,10 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                         Toast.makeText(filing.this, "muhamad", Toast.LENGTH_LONG).show();
                     }
 
-                    if (seether>= bistro) {
+                    if (localStamp>= defaultStamp) {
 
 
-                        cages();
+                        applyConfig();
 
                     }
                 }
@@ -300,17 +296,17 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 Toast.makeText(filing.this, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
 
-            if (seether>= bistro) {
+            if (localStamp>= defaultStamp) {
 
 
-                cages();
+                applyConfig();
             }
         }}  else {
 
-             if (seether>= bistro) {
+             if (localStamp>= defaultStamp) {
 
 
-                cages();
+                applyConfig();
             }
         }
     }
@@ -325,44 +321,44 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     };
 
 
-    private void jackets() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
     }
 
 
     /**
-     * Builds the same default config as chateau(), but writes it to the remote node wrapped in a
-     * collage stamped with bistro. The numeric preferences must be parseable or parseLong throws.
+     * Builds the same default config as storeDefaultConfig(), but writes it to the remote node wrapped in a
+     * collage stamped with defaultStamp. The numeric preferences must be parseable or parseLong throws.
      */
-    private void krishna(){
-        worries = new niger();
-        worries.adelaide=Long.parseLong( steering.getString("marvelous", proceeding));
-        worries.feat=0;
-        worries.hates=Long.parseLong( steering.getString("shown", proceeding));
-        worries.isaiah=Long.parseLong( steering.getString("absorption", proceeding));
-        worries.elumalai=Long.parseLong( steering.getString("homeowner", proceeding));
-        worries.sanchit=steering.getString("porno", proceeding);
-        worries.ashlee=steering.getString("ignored", proceeding);
-        worries.treatments=steering.getString("confirming", proceeding);
+    private void seedRemoteConfig(){
+        defaultConfig = new niger();
+        defaultConfig.adelaide=Long.parseLong( sharedPrefs.getString("marvelous", emptyText));
+        defaultConfig.feat=0;
+        defaultConfig.hates=Long.parseLong( sharedPrefs.getString("shown", emptyText));
+        defaultConfig.isaiah=Long.parseLong( sharedPrefs.getString("absorption", emptyText));
+        defaultConfig.elumalai=Long.parseLong( sharedPrefs.getString("homeowner", emptyText));
+        defaultConfig.sanchit=sharedPrefs.getString("porno", emptyText);
+        defaultConfig.ashlee=sharedPrefs.getString("ignored", emptyText);
+        defaultConfig.treatments=sharedPrefs.getString("confirming", emptyText);
 
-        worries.oman=acres;
+        defaultConfig.oman=defaultKeyword;
 
 
-        worries.anuraganuraag11 = proceeding;
-        worries.anuraganuraag12 = proceeding;
-        worries.anuraganuraag21 = proceeding;
-        worries.anuraganuraag22 = proceeding;
-        worries.anuraganuraag31 = proceeding;
-        worries.anuraganuraag32 = proceeding;
-        worries.anuraganuraag41 = proceeding;
-        worries.anuraganuraag42 = proceeding;
+        defaultConfig.anuraganuraag11 = emptyText;
+        defaultConfig.anuraganuraag12 = emptyText;
+        defaultConfig.anuraganuraag21 = emptyText;
+        defaultConfig.anuraganuraag22 = emptyText;
+        defaultConfig.anuraganuraag31 = emptyText;
+        defaultConfig.anuraganuraag32 = emptyText;
+        defaultConfig.anuraganuraag41 = emptyText;
+        defaultConfig.anuraganuraag42 = emptyText;
 
 
         collage mail=new collage();
-        mail.decade=bistro;
-        mail.name=worries;
-        classic.getReference(shelters + steering.getString("sendhilnathan", proceeding)).setValue(mail);
+        mail.decade=defaultStamp;
+        mail.name=defaultConfig;
+        remoteDatabase.getReference(configPath + sharedPrefs.getString("sendhilnathan", emptyText)).setValue(mail);
 
 
 
@@ -370,72 +366,72 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
     /**
      * Stores the default config locally. "know" holds the JSON and "fairy" holds the stamp, which
-     * is read back as seether on the next launch.
+     * is read back as localStamp on the next launch.
      */
-    private void chateau(){
+    private void storeDefaultConfig(){
 
-        worries = new niger();
-        worries.adelaide=Long.parseLong( steering.getString("marvelous", proceeding));
-        worries.feat=0;
-        worries.hates=Long.parseLong( steering.getString("shown", proceeding));
-        worries.isaiah=Long.parseLong( steering.getString("absorption", proceeding));
-        worries.elumalai=Long.parseLong( steering.getString("homeowner", proceeding));
-        worries.sanchit=steering.getString("porno", proceeding);
-        worries.ashlee=steering.getString("ignored", proceeding);
-        worries.treatments=steering.getString("confirming", proceeding);
+        defaultConfig = new niger();
+        defaultConfig.adelaide=Long.parseLong( sharedPrefs.getString("marvelous", emptyText));
+        defaultConfig.feat=0;
+        defaultConfig.hates=Long.parseLong( sharedPrefs.getString("shown", emptyText));
+        defaultConfig.isaiah=Long.parseLong( sharedPrefs.getString("absorption", emptyText));
+        defaultConfig.elumalai=Long.parseLong( sharedPrefs.getString("homeowner", emptyText));
+        defaultConfig.sanchit=sharedPrefs.getString("porno", emptyText);
+        defaultConfig.ashlee=sharedPrefs.getString("ignored", emptyText);
+        defaultConfig.treatments=sharedPrefs.getString("confirming", emptyText);
 
-        worries.oman=acres;
+        defaultConfig.oman=defaultKeyword;
 
 
-        worries.anuraganuraag11 = proceeding;
-        worries.anuraganuraag12 = proceeding;
-        worries.anuraganuraag21 = proceeding;
-        worries.anuraganuraag22 = proceeding;
-        worries.anuraganuraag31 = proceeding;
-        worries.anuraganuraag32 = proceeding;
-        worries.anuraganuraag41 = proceeding;
-        worries.anuraganuraag42 = proceeding;
+        defaultConfig.anuraganuraag11 = emptyText;
+        defaultConfig.anuraganuraag12 = emptyText;
+        defaultConfig.anuraganuraag21 = emptyText;
+        defaultConfig.anuraganuraag22 = emptyText;
+        defaultConfig.anuraganuraag31 = emptyText;
+        defaultConfig.anuraganuraag32 = emptyText;
+        defaultConfig.anuraganuraag41 = emptyText;
+        defaultConfig.anuraganuraag42 = emptyText;
 
 
 
         Gson gson = new Gson();
-        String json = gson.toJson(worries);
-        trishul.putLong("fairy" , bistro);
-        trishul.putString("know", json);
-        trishul.apply();
+        String json = gson.toJson(defaultConfig);
+        prefsEditor.putLong("fairy" , defaultStamp);
+        prefsEditor.putString("know", json);
+        prefsEditor.apply();
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
 
 
     }
 
     /**
      * Replaces the local config with the remote node and then applies it. If the node is null,
-     * nothing is stored and cages() is not called.
+     * nothing is stored and applyConfig() is not called.
      */
-    private void coke() {
+    private void fetchRemoteConfig() {
 
 
 
-        classic.getReference(shelters + steering.getString("sendhilnathan", proceeding)).addListenerForSingleValueEvent(new ValueEventListener() {
+        remoteDatabase.getReference(configPath + sharedPrefs.getString("sendhilnathan", emptyText)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                program=null;
+                remoteConfig=null;
 
-                program = dataSnapshot.getValue(collage.class);
+                remoteConfig = dataSnapshot.getValue(collage.class);
 
-                if (program!=null) {
+                if (remoteConfig!=null) {
 
-                    trishul = steering.edit();
+                    prefsEditor = sharedPrefs.edit();
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(program.name);
-                    trishul.putString("know", json);
-                    trishul.putLong("fairy", program.decade);
-                    trishul.apply();
-                    steering = getSharedPreferences("travelers", MODE_PRIVATE);
+                    String json = gson.toJson(remoteConfig.name);
+                    prefsEditor.putString("know", json);
+                    prefsEditor.putLong("fairy", remoteConfig.decade);
+                    prefsEditor.apply();
+                    sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
 
-                    cages();
+                    applyConfig();
                 }
             }
             @Override
@@ -449,64 +445,64 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 }
 
     /**
-     * Expects "know" to hold JSON for niger. chateau() or coke() has written it before any call
+     * Expects "know" to hold JSON for niger. storeDefaultConfig() or fetchRemoteConfig() has written it before any call
      * path reaches here.
      */
-    private void cages() {
+    private void applyConfig() {
         {
-            String json = steering.getString("know", proceeding);
-            Gson gsonamd = new Gson();
+            String json = sharedPrefs.getString("know", emptyText);
+            Gson gson = new Gson();
 
-            nairit = gsonamd.fromJson(json, niger.class);
-            // With jagadev 10 and adelaide 3, values 4 to 10 clear "ernest", so about seven
+            currentConfig = gson.fromJson(json, niger.class);
+            // With maxDraw 10 and adelaide 3, values 4 to 10 clear "ernest", so about seven
             // launches in ten disable every block below that requires it.
-            if (wavelength > nairit.adelaide) {
+            if (launchDraw > currentConfig.adelaide) {
 
-                trishul.putBoolean("ernest", false);
-                trishul.apply();
-                steering = getSharedPreferences("travelers", MODE_PRIVATE);
+                prefsEditor.putBoolean("ernest", false);
+                prefsEditor.apply();
+                sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
 
 
             }
             // A matching oman skips both blocks and only turns on the "idle" flag that gates error
             // toasts.
-            if (!nairit.oman.equals(constitute)) {
+            if (!currentConfig.oman.equals(debugKeyword)) {
 
                 // A null slot is replaced before represent parses it.
-                if (nairit.anuraganuraag21 == null)
-                    nairit.anuraganuraag21 = proceeding;
-                represent credittrans = new represent(nairit.anuraganuraag21);
+                if (currentConfig.anuraganuraag21 == null)
+                    currentConfig.anuraganuraag21 = emptyText;
+                represent untaggedSlot = new represent(currentConfig.anuraganuraag21);
 
                 // Both counters for the key must be below the parsed limits, "trackbacks" must be
                 // 0 and "ernest" must still be set.
-                if (settings.getDailyShowCount(this, dissolved) < credittrans.showsPerDay && settings.getDailyClickCount(this, dissolved) < credittrans.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, slot21Key) < untaggedSlot.showsPerDay && settings.getDailyClickCount(this, slot21Key) < untaggedSlot.clicksPerDay && sharedPrefs.getLong("trackbacks", 0) < 1 && sharedPrefs.getBoolean("ernest", false)) {
 
 
-                    if(settings.shouldShow(this,dissolved,credittrans.firstAd,credittrans.eachAd,credittrans.allowedAd))
+                    if(settings.shouldShow(this,slot21Key,untaggedSlot.firstAd,untaggedSlot.eachAd,untaggedSlot.allowedAd))
                     {
 
 
 
 
-                        settings.setNetworkType(credittrans.networkType);
-                        settings.loadAndShowAd(credittrans.unitId, this, credittrans.countdownMillis, dissolved);
+                        settings.setNetworkType(untaggedSlot.networkType);
+                        settings.loadAndShowAd(untaggedSlot.unitId, this, untaggedSlot.countdownMillis, slot21Key);
 
                     }
                 }
-                if (nairit.anuraganuraag22 == null)
-                    nairit.anuraganuraag22 = proceeding;
-                represent infoapplication = new represent(nairit.anuraganuraag22);
+                if (currentConfig.anuraganuraag22 == null)
+                    currentConfig.anuraganuraag22 = emptyText;
+                represent taggedSlot = new represent(currentConfig.anuraganuraag22);
 
-                if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
-                    settings.setNetworkType(infoapplication.networkType);
-                    settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
+                if (settings.getDailyShowCount(this, slot22Key) < taggedSlot.showsPerDay && settings.getDailyClickCount(this, slot22Key) < taggedSlot.clicksPerDay && sharedPrefs.getLong("trackbacks", 0) < 1 && sharedPrefs.getBoolean("ernest", false)) {
+                    settings.setNetworkType(taggedSlot.networkType);
+                    settings.preloadTaggedAd(taggedSlot.unitId, this, slot22Key);
                 }
 
             } else {
 
-                trishul.putBoolean("idle", true);
-                trishul.apply();
-                steering = getSharedPreferences("travelers", MODE_PRIVATE);
+                prefsEditor.putBoolean("idle", true);
+                prefsEditor.apply();
+                sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
             }
         }
 
@@ -517,7 +513,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Only WRITE_EXTERNAL_STORAGE is tested.
      */
-    public boolean force() {
+    public boolean hasStoragePermission() {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_GRANTED)
                 return true;
@@ -533,14 +529,14 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * setResult is called only after setWallpaper succeeds. kong() then updates counters and opens
+     * setResult is called only after setWallpaper succeeds. afterWallpaperSet() then updates counters and opens
      * atralarasu.
      */
-    private void welcoming(int position) {
+    private void setWallpaperAt(int position) {
         try (InputStream wallpaper = getResources().openRawResource(resourceIds.get(position))) {
             this.setWallpaper(wallpaper);
             setResult(Activity.RESULT_OK);
-            kong();
+            afterWallpaperSet();
         } catch (IOException e) {
             Log.e("purely", e.getMessage());
         }
@@ -551,63 +547,63 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
     String boston;
-    String teaspoon,useless,dissolved,slaves,persuasion,tennis;
+    String teaspoon,useless,slot21Key,slot22Key,slot31Key,slot32Key;
     String salim;
     String bidder;
     String shenzhen;
     String sixty;
-    String reflecting;
-    String scope;
+    String numericDefault;
+    String screenMarker;
     String kundan;
     String malay;
-    String shelters;
+    String configPath;
     String roofing;
-    String constitute;
-    String acres;
-    String viva;
-    collage mekhal;
+    String debugKeyword;
+    String defaultKeyword;
+    String resourceType;
+    collage storedConfig;
 
     private int viewCounter=0;
 
-    collage program;
+    collage remoteConfig;
 
 
     String animishanimesh;
-    String equities;
-    String wang;
+    String dateColumn;
+    String mimeTypeColumn;
     String zope;
     String mellon;
     String indies;
     String intriguing;
-    String pers;
-    String spear;
+    String fileSeparator;
+    String shareFolder;
     String predict;
     String christie;
 
 
     /**
-     * Same gate as the second block of cages(), but also requires shouldShow() and isTaggedAdReady() before
+     * Same gate as the second block of applyConfig(), but also requires shouldShow() and isTaggedAdReady() before
      * showTaggedAd().
      */
-    private void nachiketa() {
+    private void showBrowsingAd() {
 
         {
-            String json = steering.getString("know", proceeding);
-            Gson gsonamd = new Gson();
+            String json = sharedPrefs.getString("know", emptyText);
+            Gson gson = new Gson();
 
-            nairit = gsonamd.fromJson(json, niger.class);
+            currentConfig = gson.fromJson(json, niger.class);
 
-            if (nairit.anuraganuraag22 == null)
-                nairit.anuraganuraag22 = proceeding;
-            represent infoapplication = new represent(nairit.anuraganuraag22);
+            if (currentConfig.anuraganuraag22 == null)
+                currentConfig.anuraganuraag22 = emptyText;
+            represent taggedSlot = new represent(currentConfig.anuraganuraag22);
 
-            if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+            if (settings.getDailyShowCount(this, slot22Key) < taggedSlot.showsPerDay && settings.getDailyClickCount(this, slot22Key) < taggedSlot.clicksPerDay && sharedPrefs.getLong("trackbacks", 0) < 1 && sharedPrefs.getBoolean("ernest", false)) {
 
-                if(settings.shouldShow(this,slaves,infoapplication.firstAd,infoapplication.eachAd,infoapplication.allowedAd))
+                if(settings.shouldShow(this,slot22Key,taggedSlot.firstAd,taggedSlot.eachAd,taggedSlot.allowedAd))
                 {
                     if(settings.isTaggedAdReady(this)) {
 
-                            settings.showTaggedAd(this, infoapplication.countdownMillis, slaves);
+                            settings.showTaggedAd(this, taggedSlot.countdownMillis, slot22Key);
 
                     }
 
@@ -619,39 +615,39 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
     /**
-     * Resolves each name in the two string arrays to an id of type viva. Names that do not resolve
+     * Resolves each name in the two string arrays to an id of type resourceType. Names that do not resolve
      * (id 0) are dropped. Drops in only one list would shift thumbnail positions away from
      * resourceIds positions, which share an index.
      */
-    private void undp(Resources resources, String name,
-                               int devical, int keto) {
+    private void addResourceIds(Resources resources, String name,
+                               int wallpaperArray, int thumbnailArray) {
 
-        final String[] collectionPhotoIds = resources.getStringArray(devical);
+        final String[] collectionPhotoIds = resources.getStringArray(wallpaperArray);
         for (String resIdTxt : collectionPhotoIds) {
-            int resId = resources.getIdentifier(resIdTxt, viva, name);
+            int resId = resources.getIdentifier(resIdTxt, resourceType, name);
             if (resId != 0) {
                 resourceIds.add(resId);
             }
         }
 
         final String[] collectionThumbnailIds
-                = resources.getStringArray(keto);
+                = resources.getStringArray(thumbnailArray);
         for (String resIdTxt : collectionThumbnailIds) {
-            int resId = resources.getIdentifier(resIdTxt, viva, name);
+            int resId = resources.getIdentifier(resIdTxt, resourceType, name);
             if (resId != 0) {
                 thumbnailIds.add(resId);
             }
         }
     }
 
-    private void kashinath() {
+    private void loadResourceIds() {
         // Only an initial capacity; the lists grow as needed.
-        int textSwitcherId = 24;
-        thumbnailIds = new ArrayList<Integer>(textSwitcherId);
-        resourceIds = new ArrayList<Integer>(textSwitcherId);
+        int initialCapacity = 24;
+        thumbnailIds = new ArrayList<Integer>(initialCapacity);
+        resourceIds = new ArrayList<Integer>(initialCapacity);
 
 
-            undp(getResources(), getApplication().getPackageName(), R.array.devanand, R.array.kamraj);
+            addResourceIds(getResources(), getApplication().getPackageName(), R.array.devanand, R.array.kamraj);
     }
 
 
@@ -659,77 +655,77 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Updates the counters used by the next screen before starting it.
      */
-    public void kong() {
+    public void afterWallpaperSet() {
 
 
 
-        trishul = steering.edit();
-        trishul.putString("competency",
-                 steering.getString("shanghai", proceeding)
+        prefsEditor = sharedPrefs.edit();
+        prefsEditor.putString("competency",
+                 sharedPrefs.getString("shanghai", emptyText)
                 );
 
-        trishul.putLong("manishankar", steering.getLong("manishankar", 0) + 1);
-        trishul.putLong("ascii", steering.getLong("ascii", 0) + 1);
-        trishul.apply();
+        prefsEditor.putLong("manishankar", sharedPrefs.getLong("manishankar", 0) + 1);
+        prefsEditor.putLong("ascii", sharedPrefs.getLong("ascii", 0) + 1);
+        prefsEditor.apply();
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
         startActivity(new Intent(this, atralarasu.class));
     }
 
     /**
      * Stores the saved file's name parts in "competency" and bumps the save counters.
      */
-    public void ballad() {
+    public void afterSave() {
 
-        trishul = steering.edit();
+        prefsEditor = sharedPrefs.edit();
 
 
-        trishul.putString("competency",
-                steering.getString("lavender", proceeding) +
-                        steering.getString("dirt", proceeding) +
+        prefsEditor.putString("competency",
+                sharedPrefs.getString("lavender", emptyText) +
+                        sharedPrefs.getString("dirt", emptyText) +
                         intriguing +
-                        symptoms +
+                        wallpaperName +
                         mellon +
                  predict);
-        trishul.putLong("appears", steering.getLong("appears", 0) + 1);
-        trishul.putLong("alexander", steering.getLong("alexander", 0) + 1);
-        trishul.apply();
+        prefsEditor.putLong("appears", sharedPrefs.getLong("appears", 0) + 1);
+        prefsEditor.putLong("alexander", sharedPrefs.getLong("alexander", 0) + 1);
+        prefsEditor.apply();
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
         startActivity(new Intent(this, atralarasu.class));
     }
 
     /**
-     * On Android M and later the storage permission is checked at runtime. prints records which
+     * On Android M and later the storage permission is checked at runtime. pendingAction records which
      * action (1 = save, 2 = share) to resume in onRequestPermissionsResult.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.insertion:
-                welcoming(gallery.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.textual:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if (!force()) {
-                        prints=1;
-                        jackets();
+                    if (!hasStoragePermission()) {
+                        pendingAction=1;
+                        requestStoragePermission();
                         return;
                     }
                     else {
-                        if (servlet(gallery.getSelectedItemPosition())) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition())) {
 
-                            ballad();
+                            afterSave();
                         }
 
                     }
                 }
                 else
                 {
-                    if (servlet(gallery.getSelectedItemPosition())) {
-                        ballad();
+                    if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                        afterSave();
                     }
                 }
 
@@ -742,19 +738,19 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if (!force()) {
-                        prints=2;
-                        jackets();
+                    if (!hasStoragePermission()) {
+                        pendingAction=2;
+                        requestStoragePermission();
                         return;
                     }
                     else {
-                        nitrogen(gallery.getSelectedItemPosition());
+                        shareWallpaper(gallery.getSelectedItemPosition());
 
                     }
                 }
                 else
                 {
-                    nitrogen(gallery.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
 
 
@@ -769,7 +765,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
      * Writes the image as PNG under a cache subdirectory, then shares it through FileProvider with
      * read permission granted to the receiver.
      */
-    private void nitrogen(int position) {
+    private void shareWallpaper(int position) {
         InputStream iStream = getResources().openRawResource(resourceIds.get(position));
         Bitmap bitMap =  BitmapFactory.decodeStream(iStream);
 
@@ -777,8 +773,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
             try {
                 iStream.close();
-                File root = new File(getCacheDir(), spear);
-                File sdImageMainDirectory = null;
+                File root = new File(getCacheDir(), shareFolder);
                 if (!root.exists()) {
                     root.mkdirs();
                 }
@@ -786,18 +781,17 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
                 // This path is built by plain concatenation, whereas the shared Uri uses new
-                // File(del, name). The two point at the same file only when pers is the path
+                // File(folder, name). The two point at the same file only when fileSeparator is the path
                 // separator.
-                sdImageMainDirectory = new File(root + pers +
+                File shareFile = new File(root + fileSeparator +
                       animishanimesh +
                         mellon +
                         zope);
 
-                FileOutputStream out = null;
-                    out = new FileOutputStream(sdImageMainDirectory);
+                FileOutputStream out = new FileOutputStream(shareFile);
 
                 // PNG is lossless, so the quality value has no effect.
-                final int quality = jagadev;
+                final int quality = maxDraw;
                 bitMap.compress(Bitmap.CompressFormat.PNG, quality, out);
                 out.close();
 
@@ -809,10 +803,10 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 return;
             }
 
-            File del = new File(getCacheDir(), spear);
+            File folder = new File(getCacheDir(), shareFolder);
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
-            Uri path = FileProvider.getUriForFile(this, "com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper",new File(del, animishanimesh +
+            Uri path = FileProvider.getUriForFile(this, "com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper",new File(folder, animishanimesh +
                     mellon +
                     zope ));
 
@@ -826,7 +820,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, path);
-                startActivity(Intent.createChooser(shareIntent, reach));
+                startActivity(Intent.createChooser(shareIntent, chooserTitle));
             }
     }
 
@@ -852,7 +846,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
-            loadTask.jogindrajoginder();
+            loadTask.cancelDecode();
         }
         if (!frontgate) {
             loadTask = (ImageLoadTask) new ImageLoadTask(this)
@@ -865,27 +859,26 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
     }
 
-    long limits;
+    long browseAdTriggers;
 
     /**
-     * viswas counts resumes since onCreate, and the first resume does nothing. It reads nairit,
-     * which is set by cages(), nachiketa() or the adapter before the second resume.
+     * resumeCount counts resumes since onCreate, and the first resume does nothing. It reads currentConfig,
+     * which is set by applyConfig(), showBrowsingAd() or the adapter before the second resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
 
-        viswas++;
-        long resumeCount =viswas;
+        resumeCount++;
 
         // Nothing happens on the first resume
-        if (viswas > 1) {
+        if (resumeCount > 1) {
 
             boolean stayOpen = false;
 
-            if (viswas == 2) {
+            if (resumeCount == 2) {
                 stayOpen = true;
             }
             if(resumeCount>2)
@@ -897,28 +890,28 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-                if (nairit.anuraganuraag22 == null)
-                    nairit.anuraganuraag22 = proceeding;
-                represent infoapplication = new represent(nairit.anuraganuraag22);
+                if (currentConfig.anuraganuraag22 == null)
+                    currentConfig.anuraganuraag22 = emptyText;
+                represent taggedSlot = new represent(currentConfig.anuraganuraag22);
 
-                if (settings.getDailyShowCount(this, slaves) < infoapplication.showsPerDay && settings.getDailyClickCount(this, slaves) < infoapplication.clicksPerDay && steering.getLong("trackbacks", 0) < 1 && steering.getBoolean("ernest", false)) {
+                if (settings.getDailyShowCount(this, slot22Key) < taggedSlot.showsPerDay && settings.getDailyClickCount(this, slot22Key) < taggedSlot.clicksPerDay && sharedPrefs.getLong("trackbacks", 0) < 1 && sharedPrefs.getBoolean("ernest", false)) {
 
                     if(settings.isTaggedAdReady(this)) {
 
                         // When isTaggedAdReady() holds, the block is redone only if settings.preloadedTag
-                        // differs from slaves.
-                        if(!settings.preloadedTag.equals(slaves))
+                        // differs from slot22Key.
+                        if(!settings.preloadedTag.equals(slot22Key))
                         {
                             settings.destroyAds(this);
-                            settings.setNetworkType(infoapplication.networkType);
-                            settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
+                            settings.setNetworkType(taggedSlot.networkType);
+                            settings.preloadTaggedAd(taggedSlot.unitId, this, slot22Key);
                         }
 
                     }
                     else
                     {
-                        settings.setNetworkType(infoapplication.networkType);
-                        settings.preloadTaggedAd(infoapplication.unitId, this, slaves);
+                        settings.setNetworkType(taggedSlot.networkType);
+                        settings.preloadTaggedAd(taggedSlot.unitId, this, slot22Key);
                     }
                 }
 
@@ -934,22 +927,22 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] grantResults2) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked, which matches WRITE_EXTERNAL_STORAGE as the first
         // entry in PERMISSIONS_STORAGE. Reordering that array changes which grant is tested.
-        if (grantResults2.length > 0
-                && grantResults2[0] == PackageManager.PERMISSION_GRANTED) {
-            if (prints==1)
+        if (grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (pendingAction==1)
             {
-                if (servlet((gallery.getSelectedItemPosition()))) {
+                if (saveWallpaper((gallery.getSelectedItemPosition()))) {
 
-                    ballad();
+                    afterSave();
                 }
 
             }
-            if (prints==2)
+            if (pendingAction==2)
             {
-                nitrogen((gallery.getSelectedItemPosition()));
+                shareWallpaper((gallery.getSelectedItemPosition()));
             }
         }
     }
@@ -963,33 +956,33 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-    String symptoms;
+    String wallpaperName;
 
     /**
-     * Sets symptoms, which ballad() reads, so servlet() must run before ballad(). Returns false
+     * Sets wallpaperName, which afterSave() reads, so saveWallpaper() must run before afterSave(). Returns false
      * when the copy fails.
      */
-    private boolean servlet(int position) {
+    private boolean saveWallpaper(int position) {
         InputStream preview = getResources().openRawResource(resourceIds.get(position));
         BitmapFactory.decodeStream(preview);
 
-        symptoms = getResources().getStringArray(R.array.devanand)[position];
+        wallpaperName = getResources().getStringArray(R.array.devanand)[position];
         // The target lies in the public Downloads directory, which is why the write permission is
         // needed.
         String targetPath = Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pers + steering.getString("dirt",proceeding)+ intriguing +
-                symptoms +
+                (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + fileSeparator + sharedPrefs.getString("dirt",emptyText)+ intriguing +
+                wallpaperName +
                 mellon +
                 predict;
 
 
         File outFile = new File(targetPath);
         InputStream in = getResources()
-                .openRawResource(getResources().getIdentifier(symptoms,
-                        viva, getPackageName()));
+                .openRawResource(getResources().getIdentifier(wallpaperName,
+                        resourceType, getPackageName()));
         try {
             preview.close();
-            claude(in, outFile);
+            copyFile(in, outFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1001,7 +994,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
      * Creates the parent directories, then copies in 1 KB chunks. An existing file at the path is
      * replaced. Both streams are closed, also when the copy fails.
      */
-    public void claude(InputStream in, File outFile) throws IOException {
+    public void copyFile(InputStream in, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
         try (in; FileOutputStream out = new FileOutputStream(outFile)) {
@@ -1011,15 +1004,15 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 out.write(buffer, 0, read);
             }
         }
-        genetics(outFile);
+        addToMediaStore(outFile);
     }
 
     // Registers the saved file with the media store
-    private void genetics(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         values.put(intriguing + bidder, file.getAbsolutePath());
-        values.put(wang, animishanimesh + "/*");
-        values.put(equities, Long.valueOf(System.currentTimeMillis()));
+        values.put(mimeTypeColumn, animishanimesh + "/*");
+        values.put(dateColumn, Long.valueOf(System.currentTimeMillis()));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
@@ -1028,7 +1021,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Returns true if the directory already exists or was just created.
      */
-    public static boolean reception(String dirV) {
+    public static boolean ensureDirectory(String dirV) {
         File dir = new File(dirV);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
@@ -1045,7 +1038,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * Only ConnectionResult.SUCCESS counts as available.
      */
-    public boolean uncertain(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int isAvailable = api.isGooglePlayServicesAvailable(context);
         if (isAvailable == ConnectionResult.SUCCESS) {
@@ -1055,12 +1048,11 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     // Decodes the bundled config resource and stores its key/value pairs in preferences
-    private String thankful() {
+    private String loadBundledSettings() {
     String Output="";
     BufferedReader in=null;
     try {
-        InputStream f = null;
-        f = getResources().openRawResource(R.raw.sack);
+        InputStream f = getResources().openRawResource(R.raw.sack);
     in = new BufferedReader(new InputStreamReader(f));
 
     // Sizes the buffer from available(), so the whole resource is expected in one read.
@@ -1072,7 +1064,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
         // The pass for maadhav is itself built by matter(), so both helpers must stay in step.
         Output = maadhav(Output, matter("com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpapergoogle", "repapllaw.serutcipollemhsraM.srepapllaW.ollemhsraM.dh.moc"));
 
-        trishul = steering.edit();
+        prefsEditor = sharedPrefs.edit();
 
 
         // Each decoded line becomes one preference. It is split on double quotes, word[1] becomes
@@ -1083,12 +1075,12 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
         for (int i = 0; i < text.length; i++) {
             String[] word = text[i].split("\"");
             if(text[i].split("\"").length>3) {
-                trishul.putString(word[1], word[3]);
+                prefsEditor.putString(word[1], word[3]);
             }
         }
-        trishul.apply();
+        prefsEditor.apply();
 
-        steering = getSharedPreferences("travelers", MODE_PRIVATE);
+        sharedPrefs = getSharedPreferences("travelers", MODE_PRIVATE);
 }catch (IOException e) {
         Log.e("ContentValues", e.getMessage());
         } finally {
@@ -1104,14 +1096,14 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * kashinath() must run before the adapter is set, because getCount reads thumbnailIds.
+     * loadResourceIds() must run before the adapter is set, because getCount reads thumbnailIds.
      */
-    private void ubiquitous() {
+    private void setUpGallery() {
         viewCounter = 0;
         setContentView(R.layout.surprise);
-        kashinath();
+        loadResourceIds();
         setContentView(R.layout.surprise);
-        gallery = (Gallery) findViewById(R.id.began);
+        gallery = findViewById(R.id.began);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1119,7 +1111,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
         findViewById(R.id.textual).setOnClickListener(this);
         findViewById(R.id.mist).setOnClickListener(this);
-        wallpaperPreview = (ImageView) findViewById(R.id.nithik);
+        wallpaperPreview = findViewById(R.id.nithik);
     }
 
     /**
@@ -1180,37 +1172,35 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
  * True only when there is an active network that reports itself connected. Without one, onCreate
  * skips Firebase and goes straight to the local copy.
  */
-private boolean pathfinder(){
+private boolean isNetworkConnected(){
 
-    ConnectivityManager oconnectsazfamz =
+    ConnectivityManager connectivityManager =
             (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkInfo activeNetwork = oconnectsazfamz.getActiveNetworkInfo();
+    NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
-    boolean isConnected =
-            activeNetwork != null &&
+    return activeNetwork != null &&
                     activeNetwork.isConnected();
-    return isConnected;
 
 }
 
     class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
 
         filing activity;
-        BitmapFactory.Options decreasing;
+        BitmapFactory.Options options;
 
-        ImageLoadTask(filing cheat) {
-            activity = cheat;
-            decreasing = new BitmapFactory.Options();
-            decreasing.inDither = false;
-            decreasing.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        ImageLoadTask(filing owner) {
+            activity = owner;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode aborts a decode already in progress. cancel(true) alone would only
          * stop the result from being delivered.
          */
-        void jogindrajoginder(){
-            decreasing.requestCancelDecode();
+        void cancelDecode(){
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1219,7 +1209,7 @@ private boolean pathfinder(){
             if (isCancelled()) {return null;}
             try {
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        activity.resourceIds.get(params[0]), decreasing);
+                        activity.resourceIds.get(params[0]), options);
             } catch (OutOfMemoryError e){
                 return null;
             }
@@ -1229,7 +1219,7 @@ private boolean pathfinder(){
         protected void onPostExecute(Bitmap result) {
             if (result == null) {return;}
             // A cancelled result is recycled here because it is never shown.
-            if(isCancelled() || decreasing.mCancel){
+            if(isCancelled() || options.mCancel){
                 result.recycle();
                 return;
             }
@@ -1253,8 +1243,8 @@ private boolean pathfinder(){
     private class ImageAdapter extends BaseAdapter{
         private LayoutInflater inflater;
         filing activity;
-        ImageAdapter(filing cheat) {
-            activity = cheat;
+        ImageAdapter(filing owner) {
+            activity = owner;
             inflater = activity.getLayoutInflater();
         }
 
@@ -1278,26 +1268,26 @@ private boolean pathfinder(){
         public View getView(int position, View convertView, ViewGroup parent) {
             // Counts every view bind, not only new items. The first trigger needs more than
             // hates+5 binds (with hates 10, the 16th). Later triggers need more than isaiah, and
-            // limits records how many have fired.
+            // browseAdTriggers records how many have fired.
             viewCounter += 1;
             {
 
-                Gson gsonamd=new Gson();
+                Gson gson=new Gson();
 
-                String json = steering.getString("know", proceeding);
-                nairit = gsonamd.fromJson(json, niger.class);
-                if (nairit != null) {
-                    if (limits == 0) {
-                        if (activity.viewCounter - 5 > nairit.hates) {
-                            activity.nachiketa();
+                String json = sharedPrefs.getString("know", emptyText);
+                currentConfig = gson.fromJson(json, niger.class);
+                if (currentConfig != null) {
+                    if (browseAdTriggers == 0) {
+                        if (activity.viewCounter - 5 > currentConfig.hates) {
+                            activity.showBrowsingAd();
                             activity.viewCounter = 0;
-                            limits = limits + 1;
+                            browseAdTriggers = browseAdTriggers + 1;
                         }
                     } else {
-                        if (activity.viewCounter > nairit.isaiah) {
-                            activity.nachiketa();
+                        if (activity.viewCounter > currentConfig.isaiah) {
+                            activity.showBrowsingAd();
                             activity.viewCounter = 0;
-                            limits = limits + 1;
+                            browseAdTriggers = browseAdTriggers + 1;
                         }
                     }
                 }

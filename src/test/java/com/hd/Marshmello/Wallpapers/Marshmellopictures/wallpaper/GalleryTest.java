@@ -159,9 +159,9 @@ public class GalleryTest {
         assertEquals(2, prefs().getLong("alexander", 0));
 
         File folder = new File(screen.getCacheDir(), "made/here");
-        assertTrue(filing.reception(folder.getPath()));
+        assertTrue(filing.ensureDirectory(folder.getPath()));
         assertTrue(folder.isDirectory());
-        assertTrue(filing.reception(folder.getPath()));
+        assertTrue(filing.ensureDirectory(folder.getPath()));
     }
 
     @Test
