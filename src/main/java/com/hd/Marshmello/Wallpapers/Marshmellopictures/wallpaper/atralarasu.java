@@ -29,7 +29,7 @@ import java.util.List;
 public class atralarasu extends Activity {
 
     String snackValue,consulateValue,chemicallyValue,publishValue,departValue,arrestValue,resourcesValue,savedMarker,
-            primaryKey,secondaryKey,resumeMarker,secondaryMarker,restoreMarker,trialKey,expectedNameA,expectedNameB,
+            primaryKey,secondaryKey,resumeMarker,secondaryMarker,restoreMarker,allAdsKey,expectedNameA,expectedNameB,
             galoreValue,
             emptyString,sanchitValue,defaultFlagsText,intentUriPrefix,webUrlPrefix,shareUrlPrefix,
             targetPackage;
@@ -42,7 +42,7 @@ public class atralarasu extends Activity {
 
 
 
-    long installCount,launchCounter, resumeCount,trialCount,clickCount,brokerageCount,launchCountA,launchCountB;
+    long setTotal,secondButtonHidings, resumeCount,saveTotal,listingOpens,launchTotal,setsThisLaunch,savesThisLaunch;
 
     private InterstitialAd interstitialAd;
 
@@ -66,7 +66,7 @@ public class atralarasu extends Activity {
         resumeMarker=prefs.getString("storm","");
         secondaryMarker=prefs.getString("ish","");
         restoreMarker=prefs.getString("nityananda","");
-        trialKey=prefs.getString("suit","");
+        allAdsKey=prefs.getString("suit","");
         expectedNameA=prefs.getString("taps","");
         expectedNameB=prefs.getString("alike","");
         targetPackage=prefs.getString("schemes","");
@@ -107,13 +107,13 @@ public class atralarasu extends Activity {
 
 //current status of preferences
 
-        launchCountA= prefs.getLong("manishankar",0);
-        launchCountB= prefs.getLong("appears",0);
-        installCount= prefs.getLong("ascii",0);
-        trialCount= prefs.getLong("alexander",0);
-        brokerageCount= prefs.getLong("brokerage",0);
-        clickCount= prefs.getLong("trackbacks",0);
-        launchCounter= prefs.getLong("spin",0);
+        setsThisLaunch= prefs.getLong("manishankar",0);
+        savesThisLaunch= prefs.getLong("appears",0);
+        setTotal= prefs.getLong("ascii",0);
+        saveTotal= prefs.getLong("alexander",0);
+        launchTotal= prefs.getLong("brokerage",0);
+        listingOpens= prefs.getLong("trackbacks",0);
+        secondButtonHidings= prefs.getLong("spin",0);
 
 
         setContentView(R.layout.ronald);
@@ -135,7 +135,7 @@ public class atralarasu extends Activity {
         represent a = new represent(config.anuraganuraag31);
 
         // true when the first configured ad may be shown
-        boolean abideBool = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.showsPerDay) &&
+        boolean firstAdAllowed = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.showsPerDay) &&
                 (settings.getDailyClickCount(atralarasu.this,primaryKey) < a.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0) < 1) &&
                 prefs.getBoolean("ernest",false) &&
@@ -145,15 +145,15 @@ public class atralarasu extends Activity {
                         a.eachAd,
                         a.allowedAd);
 
-        // A false result means no trial count, no earlier click, no allowed first ad and fewer
-        // than 5 counted launches. Only then is the rating bar shown. For example, launchCounter 4
-        // and clickCount 0 with no trial count and no ad gives false.
-        boolean travelerBool =!(settings.getDailyShowCount(atralarasu.this,trialKey) == 0) ||
-                        abideBool ||
-                        !(clickCount < 1) ||
-                        !(launchCounter < 5);
+        // A false result means no ad shown today, no earlier click, no allowed first ad and fewer
+        // than 5 hidings of the second button. Only then is the rating bar shown. For example, secondButtonHidings 4
+        // and listingOpens 0 with no ad shown today and no first ad gives false.
+        boolean ratingHidden =!(settings.getDailyShowCount(atralarasu.this,allAdsKey) == 0) ||
+                        firstAdAllowed ||
+                        !(listingOpens < 1) ||
+                        !(secondButtonHidings < 5);
 
-if (travelerBool)
+if (ratingHidden)
 {
 
     TextView textOne = findViewById(R.id.merit);
@@ -174,14 +174,14 @@ else
 
     new represent(config.anuraganuraag32);
 
-    // Hides the second button either when the sanchit value matches and the launch sum exceeds
-    // elumalai, or when installCount + trialCount > 15 and the launch sum > 1. For example, 10 + 6
-    // = 16 with a launch sum of 2 hides it. config.sanchit must be non-null when the first part is
+    // Hides the second button either when the sanchit value matches and the action sum exceeds
+    // elumalai, or when setTotal + saveTotal > 15 and the action sum > 1. For example, 10 + 6
+    // = 16 with an action sum of 2 hides it. config.sanchit must be non-null when the first part is
     // reached.
-    if (((!prefs.getBoolean("ernest",false) || settings.getDailyShowCount(atralarasu.this,trialKey) == 0) &&
+    if (((!prefs.getBoolean("ernest",false) || settings.getDailyShowCount(atralarasu.this,allAdsKey) == 0) &&
 
-            (launchCountA + launchCountB) > config.elumalai && config.sanchit.equals(sanchitValue) ) ||
-            ((installCount + trialCount) > 15 && (launchCountA + launchCountB) > 1))
+            (setsThisLaunch + savesThisLaunch) > config.elumalai && config.sanchit.equals(sanchitValue) ) ||
+            ((setTotal + saveTotal) > 15 && (setsThisLaunch + savesThisLaunch) > 1))
 
     {
         // hide the second button and center the first one
@@ -195,13 +195,13 @@ else
         s1Params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         firstButton.setLayoutParams(s1Params);
 
-        // The stored "spin" and the in-memory launchCounter rise together, so the launchCounter <
-        // 5 check in ActionClickListener counts this launch.
+        // The stored "spin" and the in-memory secondButtonHidings rise together, so the secondButtonHidings <
+        // 5 check in ActionClickListener counts this hiding.
         editor = prefs.edit();
         editor.putLong("spin",prefs.getLong("spin",0) +1);
         editor.apply();
         prefs=getSharedPreferences("travelers",MODE_PRIVATE);
-        launchCounter += 1;
+        secondButtonHidings += 1;
     }
 }
 
@@ -210,8 +210,8 @@ else
 
         ((TextView)findViewById(R.id.sibling)).setText(prefs.getString("competency",emptyString));
 
-        // The first ad is requested only when every abideBool gate passed.
-        if (abideBool) { settings.setNetworkType(a.networkType); settings.loadAndShowAd(a.unitId, atralarasu.this, a.countdownMillis, primaryKey); }
+        // The first ad is requested only when every firstAdAllowed gate passed.
+        if (firstAdAllowed) { settings.setNetworkType(a.networkType); settings.loadAndShowAd(a.unitId, atralarasu.this, a.countdownMillis, primaryKey); }
 
         if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
 
@@ -319,19 +319,19 @@ else
     }
 
     /**
-     * Opens intentUriPrefix + stringName in targetPackage when that package resolves the intent,
-     * and falls back to webUrlPrefix + stringName otherwise. An ActivityNotFoundException from the
+     * Opens intentUriPrefix + listingId in targetPackage when that package resolves the intent,
+     * and falls back to webUrlPrefix + listingId otherwise. An ActivityNotFoundException from the
      * fallback start reaches the caller.
      */
-    public void buenos(Context pContext, String stringName){
+    public void openListing(Context pContext, String listingId){
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(intentUriPrefix + stringName));
+                Uri.parse(intentUriPrefix + listingId));
         PackageManager pm = pContext.getPackageManager();
         List<ResolveInfo> list =
                 pm.queryIntentActivities(intent, 0);
 
-        boolean semble = false;
+        boolean listingOpened = false;
 
         // prefer the configured target app, otherwise fall back to the web link
         for(ResolveInfo ri : list) {
@@ -346,13 +346,13 @@ else
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(name);
                 pContext.startActivity(intent);
-                semble = true;
+                listingOpened = true;
                 break;
             }
         }
-        if(!semble) {
+        if(!listingOpened) {
             Intent intentOut = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(webUrlPrefix + stringName));
+                    Uri.parse(webUrlPrefix + listingId));
             pContext.startActivity(intentOut);
         }
 
@@ -448,22 +448,22 @@ else
 
             boolean statusFlag = true;
 
-            // This branch runs on the first click only: no trial count, no prior click and fewer
-            // than 5 launches. It opens this app's own listing.
-            if ((settings.getDailyShowCount(am,trialKey) == 0) && (am.clickCount < 1) && (am.launchCounter < 5))
+            // This branch runs on the first click only: no ad shown today, no prior click and fewer
+            // than 5 hidings of the second button. It opens this app's own listing.
+            if ((settings.getDailyShowCount(am,allAdsKey) == 0) && (am.listingOpens < 1) && (am.secondButtonHidings < 5))
             {
                 statusFlag = false;
 
                 try {
-                    buenos(am,am.getPackageName());
+                    openListing(am,am.getPackageName());
 
                     am.editor = prefs.edit();
-                    // The count is stored only if buenos did not throw. Once "trackbacks" is 1 or
+                    // The count is stored only if openListing did not throw. Once "trackbacks" is 1 or
                     // more, every ad gate here and in clicked fails.
                     am.editor.putLong("trackbacks",prefs.getLong("trackbacks",0) + 1);
                     am.editor.apply();
                     prefs=getSharedPreferences("travelers",MODE_PRIVATE);
-                    am.clickCount +=1;
+                    am.listingOpens +=1;
 
 
                 }
@@ -477,9 +477,9 @@ else
             if (statusFlag)
             {
 
-                // expectedNameA applies only when the launch sum is even (for example 2 + 2 = 4);
+                // expectedNameA applies only when the action sum is even (for example 2 + 2 = 4);
                 // expectedNameB applies at any count. The stored names must be lowercase to match.
-                if ((((am.launchCountA + am.launchCountB) % 2) == 0 &&
+                if ((((am.setsThisLaunch + am.savesThisLaunch) % 2) == 0 &&
                         config.ashlee.toLowerCase().equals(expectedNameA)) ||
                         config.ashlee.toLowerCase().equals(expectedNameB))
                 {

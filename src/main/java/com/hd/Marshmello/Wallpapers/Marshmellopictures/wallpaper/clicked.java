@@ -30,9 +30,9 @@ import java.util.List;
 public class clicked extends Activity {
     SharedPreferences prefs;
 
-    String genericValue,seriesValue;
+    String genericValue,screenMarker;
 
-    String checkValue,intentUriPrefix,webUrlPrefix,shareUrlPrefix,targetPackage,shareMimeType,emptyString,galoreValue;
+    String slot41Key,intentUriPrefix,webUrlPrefix,shareUrlPrefix,targetPackage,shareMimeType,emptyString,galoreValue;
 
     SharedPreferences.Editor editor;
 
@@ -63,8 +63,8 @@ public class clicked extends Activity {
         prefs = getSharedPreferences("travelers",MODE_PRIVATE);
 
         emptyString = "";
-        seriesValue=prefs.getString("series",emptyString);
-        checkValue=prefs.getString("returning",emptyString);
+        screenMarker=prefs.getString("series",emptyString);
+        slot41Key=prefs.getString("returning",emptyString);
 
         intentUriPrefix=prefs.getString("override",emptyString);
         webUrlPrefix=prefs.getString("wetlands",emptyString);
@@ -81,7 +81,7 @@ public class clicked extends Activity {
         // Marks this screen as the last one shown, for the marker checks in atralarasu.onResume.
         getSharedPreferences("travelers",MODE_PRIVATE)
                 .edit()
-                .putString("burhaan",seriesValue)
+                .putString("burhaan",screenMarker)
                 .apply();
 
 //Row 1
@@ -90,97 +90,97 @@ public class clicked extends Activity {
 
         ((TextView)findViewById(R.id.dublin)).setText(prefs.getString("erotik",emptyString));
 
-        ImageView s1 =       findViewById(R.id.pouch);
+        ImageView tile1 =       findViewById(R.id.pouch);
         ((TextView)findViewById(R.id.judith)).setText(prefs.getString("samendra",emptyString));
         // The id is read at click time, so preference changes after onCreate are used.
-        s1.setOnClickListener(new View.OnClickListener() {
+        tile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("lonely",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.saving)).setText(prefs.getString("motors",emptyString));
 
-        ImageView ofnetworks = findViewById(R.id.funding);
+        ImageView tile2 = findViewById(R.id.funding);
         ((TextView)findViewById(R.id.firefly)).setText(prefs.getString("samendra",emptyString));
-        ofnetworks.setOnClickListener(new View.OnClickListener() {
+        tile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("increments",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.abusive)).setText(prefs.getString("carver",emptyString));
 
-        ImageView ofwheels =                 findViewById(R.id.wheels);
+        ImageView tile3 =                 findViewById(R.id.wheels);
         ((TextView)findViewById(R.id.dumb)).setText(prefs.getString("samendra",emptyString));
-        ofwheels.setOnClickListener(new View.OnClickListener() {
+        tile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("forks",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.deluxe)).setText(prefs.getString("reap",emptyString));
 
-        ImageView ofhair = findViewById(R.id.supratik);
+        ImageView tile4 = findViewById(R.id.supratik);
         ((TextView)findViewById(R.id.critic)).setText(prefs.getString("samendra",emptyString));
-        ofhair.setOnClickListener(new View.OnClickListener() {
+        tile4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("disease",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.copying)).setText(prefs.getString("employed",emptyString));
 
-        ImageView ofprice =                      findViewById(R.id.routed);
+        ImageView tile5 =                      findViewById(R.id.routed);
         ((TextView)findViewById(R.id.prithvi)).setText(prefs.getString("samendra",emptyString));
-        ofprice.setOnClickListener(new View.OnClickListener() {
+        tile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("inspected",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.pursuit)).setText(prefs.getString("bulbs",emptyString));
 
-        ImageView october =                         findViewById(R.id.peppers);
+        ImageView tile6 =                         findViewById(R.id.peppers);
         ((TextView)findViewById(R.id.overdose)).setText(prefs.getString("samendra",emptyString));
-        october.setOnClickListener(new View.OnClickListener() {
+        tile6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("fuck",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.ujwalujjala)).setText(prefs.getString("injured",emptyString));
 
-        ImageView ofkaty = findViewById(R.id.manuel);
+        ImageView tile7 = findViewById(R.id.manuel);
         ((TextView)findViewById(R.id.sorting)).setText(prefs.getString("samendra",emptyString));
-        ofkaty.setOnClickListener(new View.OnClickListener() {
+        tile7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("downtown",emptyString));
             }
         });
 
         ((TextView)findViewById(R.id.cheney)).setText(prefs.getString("accredited",emptyString));
 
-        ImageView laedenfinal =    findViewById(R.id.chasing);
+        ImageView tile8 =    findViewById(R.id.chasing);
         ((TextView)findViewById(R.id.sang)).setText(prefs.getString("samendra",emptyString));
-        laedenfinal.setOnClickListener(new View.OnClickListener() {
+        tile8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buenos(clicked.this,
+                openListing(clicked.this,
                         prefs.getString("colorado",emptyString));
             }
         });
@@ -198,18 +198,18 @@ public class clicked extends Activity {
 
         represent a = new represent(config.anuraganuraag41);
         // Same ad gates as atralarasu: "trackbacks" below 1 and "ernest" true, plus the checks on
-        // checkValue.
-        if (     (settings.getDailyShowCount(clicked.this,checkValue) < a.showsPerDay) &&
-                (settings.getDailyClickCount(clicked.this,checkValue) < a.clicksPerDay) &&
+        // slot41Key.
+        if (     (settings.getDailyShowCount(clicked.this,slot41Key) < a.showsPerDay) &&
+                (settings.getDailyClickCount(clicked.this,slot41Key) < a.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0)  < 1) &&
                 (prefs.getBoolean("ernest",false)) &&
                 (settings.shouldShow(clicked.this,
-                        checkValue,
+                        slot41Key,
                         a.firstAd,
                         a.eachAd,
                         a.allowedAd)))
         { settings.setNetworkType(a.networkType);
-            settings.loadAndShowAd(a.unitId, clicked.this, a.countdownMillis, checkValue);
+            settings.loadAndShowAd(a.unitId, clicked.this, a.countdownMillis, slot41Key);
 
         }
 
@@ -229,14 +229,14 @@ public class clicked extends Activity {
 
             case R.id.action_share:
 
-                Intent share_intent = new Intent();
-                share_intent.setAction(Intent.ACTION_SEND);
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
                 // Shares the web link to this app's own package.
-                share_intent.putExtra(Intent.EXTRA_TEXT, webUrlPrefix + getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, webUrlPrefix + getPackageName());
                 // "diaz" supplies the MIME type; with an empty value, the set of apps that can
                 // receive the share depends on the platform.
-                share_intent.setType(shareMimeType);
-                startActivity(share_intent);
+                sendIntent.setType(shareMimeType);
+                startActivity(sendIntent);
                 return true;
 
             default:
@@ -262,17 +262,17 @@ public class clicked extends Activity {
     }
 
     /**
-     * Same lookup as atralarasu.buenos. No caller here catches ActivityNotFoundException.
+     * Same lookup as atralarasu.openListing. No caller here catches ActivityNotFoundException.
      */
-    public void buenos(Context pContext, String stringName){
+    public void openListing(Context pContext, String listingId){
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(intentUriPrefix + stringName));
+                Uri.parse(intentUriPrefix + listingId));
         PackageManager pm = pContext.getPackageManager();
         List<ResolveInfo> list =
                 pm.queryIntentActivities(intent, 0);
 
-        boolean semble = false;
+        boolean listingOpened = false;
 
         // prefer the configured target app, otherwise fall back to the web link
         for(ResolveInfo ri : list) {
@@ -286,13 +286,13 @@ public class clicked extends Activity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(name);
                 pContext.startActivity(intent);
-                semble = true;
+                listingOpened = true;
                 break;
             }
         }
-        if(!semble) {
+        if(!listingOpened) {
             Intent intentOut = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(webUrlPrefix + stringName));
+                    Uri.parse(webUrlPrefix + listingId));
             pContext.startActivity(intentOut);
         }
 
