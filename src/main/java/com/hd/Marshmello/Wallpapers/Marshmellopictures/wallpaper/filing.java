@@ -120,14 +120,14 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
         christie = sharedPrefs.getString("resources", emptyText);
 
-        animishanimesh = sharedPrefs.getString("arrest", emptyText);
+        mediaType = sharedPrefs.getString("arrest", emptyText);
         shareFolder = sharedPrefs.getString("ends", emptyText);
-        mellon = sharedPrefs.getString("depart", emptyText);
+        nameSuffix = sharedPrefs.getString("depart", emptyText);
         intriguing = sharedPrefs.getString("genetic", emptyText);
         salim = sharedPrefs.getString("publish", emptyText);
         fileSeparator = sharedPrefs.getString("chemically", emptyText);
-        zope = sharedPrefs.getString("consulate", emptyText);
-        predict = sharedPrefs.getString("snack", emptyText);
+        shareExtension = sharedPrefs.getString("consulate", emptyText);
+        saveExtension = sharedPrefs.getString("snack", emptyText);
         bidder = sharedPrefs.getString("allowance", emptyText);
         dateColumn = sharedPrefs.getString("carts", emptyText);
         mimeTypeColumn = sharedPrefs.getString("auditions", emptyText);
@@ -568,16 +568,16 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     collage remoteConfig;
 
 
-    String animishanimesh;
+    String mediaType;
     String dateColumn;
     String mimeTypeColumn;
-    String zope;
-    String mellon;
+    String shareExtension;
+    String nameSuffix;
     String indies;
     String intriguing;
     String fileSeparator;
     String shareFolder;
-    String predict;
+    String saveExtension;
     String christie;
 
 
@@ -685,8 +685,8 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                         sharedPrefs.getString("dirt", emptyText) +
                         intriguing +
                         wallpaperName +
-                        mellon +
-                 predict);
+                        nameSuffix +
+                 saveExtension);
         prefsEditor.putLong("appears", sharedPrefs.getLong("appears", 0) + 1);
         prefsEditor.putLong("alexander", sharedPrefs.getLong("alexander", 0) + 1);
         prefsEditor.apply();
@@ -784,9 +784,9 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
                 // File(folder, name). The two point at the same file only when fileSeparator is the path
                 // separator.
                 File shareFile = new File(root + fileSeparator +
-                      animishanimesh +
-                        mellon +
-                        zope);
+                      mediaType +
+                        nameSuffix +
+                        shareExtension);
 
                 FileOutputStream out = new FileOutputStream(shareFile);
 
@@ -806,9 +806,9 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
             File folder = new File(getCacheDir(), shareFolder);
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
-            Uri path = FileProvider.getUriForFile(this, "com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper",new File(folder, animishanimesh +
-                    mellon +
-                    zope ));
+            Uri path = FileProvider.getUriForFile(this, "com.hd.Marshmello.Wallpapers.Marshmellopictures.wallpaper",new File(folder, mediaType +
+                    nameSuffix +
+                    shareExtension ));
 
 
             if (path != null) {
@@ -972,8 +972,8 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
         String targetPath = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + fileSeparator + sharedPrefs.getString("dirt",emptyText)+ intriguing +
                 wallpaperName +
-                mellon +
-                predict;
+                nameSuffix +
+                saveExtension;
 
 
         File outFile = new File(targetPath);
@@ -1011,7 +1011,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         values.put(intriguing + bidder, file.getAbsolutePath());
-        values.put(mimeTypeColumn, animishanimesh + "/*");
+        values.put(mimeTypeColumn, mediaType + "/*");
         values.put(dateColumn, Long.valueOf(System.currentTimeMillis()));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }

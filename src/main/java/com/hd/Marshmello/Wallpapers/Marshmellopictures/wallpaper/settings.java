@@ -49,7 +49,7 @@ public class settings {
     private static Context toastContext;
     private static SharedPreferences prefs;
     private static AdRequest adRequest;
-    private static String academicDefault;
+    private static String numericDefault;
     public static String preloadedTag;
     private static String networkType;
     public static String lastShownTag;
@@ -81,11 +81,11 @@ public class settings {
             empty = "";
             // Get the strings and int
             resourcesSuffix = prefs.getString("resources", empty);
-            academicDefault = prefs.getString("academic", empty);
+            numericDefault = prefs.getString("academic", empty);
             facebookType = prefs.getString("costa", empty);
             admobType = prefs.getString("swimming", empty);
             unityType = prefs.getString("supriya", empty);
-            requestCode = Integer.parseInt(prefs.getString("ounces", academicDefault));
+            requestCode = Integer.parseInt(prefs.getString("ounces", numericDefault));
             // java.sql.Date.toString() gives yyyy-mm-dd. Removing this separator turns it into an
             // eight-digit day stamp used in every daily counter key.
             dateSeparator = "-";

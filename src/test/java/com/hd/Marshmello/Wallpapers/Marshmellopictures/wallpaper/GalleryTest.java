@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The wallpaper screen's jobs: browse, set, save, share, and the permission answer. */
+/** The wallpaper screen: browse, set, save, share, and the permission answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
