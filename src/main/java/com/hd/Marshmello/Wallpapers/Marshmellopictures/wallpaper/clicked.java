@@ -186,7 +186,7 @@ public class clicked extends Activity {
         });
 
         RelativeLayout rl =               findViewById(R.id.mainLL);
-        rl.setBackgroundColor(Color.rgb(0,0,0));
+        rl.setBackgroundColor(Color.BLACK);
 
 
         // "know" must hold a JSON object, or the null check below throws.

@@ -65,7 +65,7 @@ public class represent {
 	 */
 	public boolean isNumeric(String str) {
 		try {
-			long d = Long.parseLong(str);
+			Long.parseLong(str);
 		} catch (NumberFormatException nfe) {
 			return false;
 		}
