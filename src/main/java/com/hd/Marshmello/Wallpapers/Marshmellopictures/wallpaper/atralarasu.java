@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class atralarasu extends Activity {
 
-    String snackValue,consulateValue,chemicallyValue,publishValue,departValue,arrestValue,resourcesValue,savedMarker,
-            primaryKey,secondaryKey,resumeMarker,secondaryMarker,restoreMarker,allAdsKey,expectedNameA,expectedNameB,
+    String snackValue,consulateValue,chemicallyValue,publishValue,departValue,arrestValue,resourcesSuffix,savedMarker,
+            slot31Key,slot32Key,resumeMarker,secondaryMarker,restoreMarker,allAdsKey,expectedNameA,expectedNameB,
             galoreValue,
             emptyString,sanchitValue,defaultFlagsText,intentUriPrefix,webUrlPrefix,shareUrlPrefix,
             targetPackage;
@@ -61,8 +61,8 @@ public class atralarasu extends Activity {
 
 
         savedMarker = prefs.getString("bridal","");
-        primaryKey=prefs.getString("anugya","");
-        secondaryKey=prefs.getString("drove","");
+        slot31Key=prefs.getString("anugya","");
+        slot32Key=prefs.getString("drove","");
         resumeMarker=prefs.getString("storm","");
         secondaryMarker=prefs.getString("ish","");
         restoreMarker=prefs.getString("nityananda","");
@@ -71,7 +71,7 @@ public class atralarasu extends Activity {
         expectedNameB=prefs.getString("alike","");
         targetPackage=prefs.getString("schemes","");
         emptyString="";
-        resourcesValue=prefs.getString("resources","");
+        resourcesSuffix=prefs.getString("resources","");
         arrestValue=prefs.getString("arrest","");
 
         departValue=prefs.getString("depart","");
@@ -135,12 +135,12 @@ public class atralarasu extends Activity {
         represent a = new represent(config.anuraganuraag31);
 
         // true when the first configured ad may be shown
-        boolean firstAdAllowed = (settings.getDailyShowCount(atralarasu.this,primaryKey) < a.showsPerDay) &&
-                (settings.getDailyClickCount(atralarasu.this,primaryKey) < a.clicksPerDay) &&
+        boolean firstAdAllowed = (settings.getDailyShowCount(atralarasu.this,slot31Key) < a.showsPerDay) &&
+                (settings.getDailyClickCount(atralarasu.this,slot31Key) < a.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0) < 1) &&
                 prefs.getBoolean("ernest",false) &&
                 settings.shouldShow(this,
-                        primaryKey,
+                        slot31Key,
                         a.firstAd,
                         a.eachAd,
                         a.allowedAd);
@@ -211,17 +211,17 @@ else
         ((TextView)findViewById(R.id.sibling)).setText(prefs.getString("competency",emptyString));
 
         // The first ad is requested only when every firstAdAllowed gate passed.
-        if (firstAdAllowed) { settings.setNetworkType(a.networkType); settings.loadAndShowAd(a.unitId, atralarasu.this, a.countdownMillis, primaryKey); }
+        if (firstAdAllowed) { settings.setNetworkType(a.networkType); settings.loadAndShowAd(a.unitId, atralarasu.this, a.countdownMillis, slot31Key); }
 
         if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
 
         represent d = new represent(config.anuraganuraag32);
 
         // The second ad uses the same gates as the first, but without settings.shouldShow.
-        if ((settings.getDailyShowCount(atralarasu.this,secondaryKey) < d.showsPerDay) &&
-                (settings.getDailyClickCount(atralarasu.this,secondaryKey) < d.clicksPerDay) &&
+        if ((settings.getDailyShowCount(atralarasu.this,slot32Key) < d.showsPerDay) &&
+                (settings.getDailyClickCount(atralarasu.this,slot32Key) < d.clicksPerDay) &&
                 (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
-        ) { settings.setNetworkType(d.networkType); settings.preloadTaggedAd(d.unitId, atralarasu.this, secondaryKey); }
+        ) { settings.setNetworkType(d.networkType); settings.preloadTaggedAd(d.unitId, atralarasu.this, slot32Key); }
     }
 
     @Override
@@ -243,7 +243,7 @@ else
         super.onResume();
         resumeCount +=1;
         // From the second resume onward, the screen stays only if "burhaan" equals resumeMarker,
-        // or equals secondaryMarker while settings.lastShownTag equals primaryKey, or equals
+        // or equals secondaryMarker while settings.lastShownTag equals slot31Key, or equals
         // savedMarker. Any other marker finishes the activity.
         boolean user_from_outside = resumeCount > 1;
         if (!user_from_outside) {
@@ -255,7 +255,7 @@ else
                         true :
                         getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(secondaryMarker)?
 
-                                settings.lastShownTag.equals(primaryKey):
+                                settings.lastShownTag.equals(slot31Key):
                                 getSharedPreferences("travelers",MODE_PRIVATE).getString("burhaan","").equals(savedMarker);
 
         if (user_from_outside) {
@@ -264,8 +264,8 @@ else
 
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent e = new represent(config.anuraganuraag32);
-            if (settings.getDailyShowCount(atralarasu.this,secondaryKey) < e.showsPerDay &&
-                    settings.getDailyClickCount(atralarasu.this,secondaryKey) < e.clicksPerDay &&
+            if (settings.getDailyShowCount(atralarasu.this,slot32Key) < e.showsPerDay &&
+                    settings.getDailyClickCount(atralarasu.this,slot32Key) < e.clicksPerDay &&
                     prefs.getLong("trackbacks",0) < 1 &&
                     (prefs.getBoolean("ernest",false))
                     )
@@ -273,19 +273,19 @@ else
 
                 if(settings.isTaggedAdReady(atralarasu.this))
                 {
-                    // When isTaggedAdReady is true and preloadedTag already equals secondaryKey, no ad is
+                    // When isTaggedAdReady is true and preloadedTag already equals slot32Key, no ad is
                     // requested on this resume.
-                    if (settings.preloadedTag.equals(secondaryKey)) { } else {
+                    if (settings.preloadedTag.equals(slot32Key)) { } else {
 
                         settings.destroyAds(atralarasu.this);
                         settings.setNetworkType(e.networkType);
-                        settings.preloadTaggedAd(e.unitId,atralarasu.this,secondaryKey);
+                        settings.preloadTaggedAd(e.unitId,atralarasu.this,slot32Key);
                     }
                 }
                 else
                 {
                     settings.setNetworkType(e.networkType);
-                    settings.preloadTaggedAd(e.unitId,atralarasu.this,secondaryKey);
+                    settings.preloadTaggedAd(e.unitId,atralarasu.this,slot32Key);
                 }
 
             }
@@ -397,11 +397,11 @@ else
             if (config.anuraganuraag32==null){config.anuraganuraag32=emptyString;}
             represent d = new represent(config.anuraganuraag32);
 
-            if ((settings.getDailyShowCount(am,secondaryKey) < d.showsPerDay) &&
-                    (settings.getDailyClickCount(am,secondaryKey) < d.clicksPerDay) &&
+            if ((settings.getDailyShowCount(am,slot32Key) < d.showsPerDay) &&
+                    (settings.getDailyClickCount(am,slot32Key) < d.clicksPerDay) &&
                     (prefs.getLong("trackbacks",0) < 1) && (prefs.getBoolean("ernest",false))
                     && settings.shouldShow(am,
-                    secondaryKey,
+                    slot32Key,
                     d.firstAd,
                     d.eachAd,
                     d.allowedAd)) {
@@ -409,7 +409,7 @@ else
                 if (settings.isTaggedAdReady(am)) {
                 settings.showTaggedAd(am,
                         d.countdownMillis,
-                        secondaryKey);}
+                        slot32Key);}
                 else
                     { am.finish(); }
 

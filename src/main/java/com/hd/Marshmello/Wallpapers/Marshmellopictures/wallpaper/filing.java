@@ -99,26 +99,26 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
         emptyText = "";
         numericDefault = sharedPrefs.getString("academic", emptyText);
-        boston = sharedPrefs.getString("vallabhendra", emptyText);
+        defaultFlagsText = sharedPrefs.getString("vallabhendra", emptyText);
         sixty = sharedPrefs.getString("deborah", emptyText);
         teaspoon = sharedPrefs.getString("violet", emptyText);
         useless = sharedPrefs.getString("amitrasudan", emptyText);
         screenMarker = sharedPrefs.getString("manuscript", emptyText);
         slot21Key = sharedPrefs.getString("excavation", emptyText);
         slot22Key = sharedPrefs.getString("disclaims", emptyText);
-        kundan = sharedPrefs.getString("bridal", emptyText);
+        savedMarker = sharedPrefs.getString("bridal", emptyText);
         slot31Key = sharedPrefs.getString("anugya", emptyText);
         slot32Key = sharedPrefs.getString("drove", emptyText);
         malay = sharedPrefs.getString("series", emptyText);
         slot41Key = sharedPrefs.getString("returning", emptyText);
         honey = sharedPrefs.getString("capable", emptyText);
         configPath = sharedPrefs.getString("latif", emptyText);
-        roofing = sharedPrefs.getString("ish", emptyText);
-        indies = sharedPrefs.getString("storm", emptyText);
+        secondaryMarker = sharedPrefs.getString("ish", emptyText);
+        resumeMarker = sharedPrefs.getString("storm", emptyText);
         debugKeyword = sharedPrefs.getString("ingredient", emptyText);
         defaultKeyword = sharedPrefs.getString("swapnil", emptyText);
 
-        christie = sharedPrefs.getString("resources", emptyText);
+        resourcesSuffix = sharedPrefs.getString("resources", emptyText);
 
         mediaType = sharedPrefs.getString("arrest", emptyText);
         shareFolder = sharedPrefs.getString("ends", emptyText);
@@ -131,7 +131,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
         bidder = sharedPrefs.getString("allowance", emptyText);
         dateColumn = sharedPrefs.getString("carts", emptyText);
         mimeTypeColumn = sharedPrefs.getString("auditions", emptyText);
-        boston = sharedPrefs.getString("vallabhendra", emptyText);
+        defaultFlagsText = sharedPrefs.getString("vallabhendra", emptyText);
         shenzhen = sharedPrefs.getString("extend", emptyText);
         resourceType = sharedPrefs.getString("engines", emptyText);
         chooserTitle = sharedPrefs.getString("gabriel", emptyText);
@@ -546,7 +546,7 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-    String boston;
+    String defaultFlagsText;
     String teaspoon,useless,slot21Key,slot22Key,slot31Key,slot32Key;
     String salim;
     String bidder;
@@ -554,10 +554,10 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     String sixty;
     String numericDefault;
     String screenMarker;
-    String kundan;
+    String savedMarker;
     String malay;
     String configPath;
-    String roofing;
+    String secondaryMarker;
     String debugKeyword;
     String defaultKeyword;
     String resourceType;
@@ -573,12 +573,12 @@ public class filing extends Activity implements AdapterView.OnItemSelectedListen
     String mimeTypeColumn;
     String shareExtension;
     String nameSuffix;
-    String indies;
+    String resumeMarker;
     String intriguing;
     String fileSeparator;
     String shareFolder;
     String saveExtension;
-    String christie;
+    String resourcesSuffix;
 
 
     /**
