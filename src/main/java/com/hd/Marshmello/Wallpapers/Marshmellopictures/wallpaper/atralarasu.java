@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class atralarasu extends Activity {
 
-    String snackValue,consulateValue,chemicallyValue,publishValue,departValue,arrestValue,resourcesSuffix,savedMarker,
+    String saveExtension,shareExtension,fileSeparator,publishValue,nameSuffix,mediaType,resourcesSuffix,savedMarker,
             slot31Key,slot32Key,resumeMarker,secondaryMarker,restoreMarker,allAdsKey,expectedNameA,expectedNameB,
             galoreValue,
             emptyString,sanchitValue,defaultFlagsText,intentUriPrefix,webUrlPrefix,shareUrlPrefix,
@@ -72,13 +72,13 @@ public class atralarasu extends Activity {
         targetPackage=prefs.getString("schemes","");
         emptyString="";
         resourcesSuffix=prefs.getString("resources","");
-        arrestValue=prefs.getString("arrest","");
+        mediaType=prefs.getString("arrest","");
 
-        departValue=prefs.getString("depart","");
+        nameSuffix=prefs.getString("depart","");
         publishValue=prefs.getString("publish","");
-        chemicallyValue=prefs.getString("chemically","");
-        consulateValue=prefs.getString("consulate","");
-        snackValue=prefs.getString("snack","");
+        fileSeparator=prefs.getString("chemically","");
+        shareExtension=prefs.getString("consulate","");
+        saveExtension=prefs.getString("snack","");
 
 
         intentUriPrefix=prefs.getString("override","");
